@@ -1,0 +1,14 @@
+package app.dependencies
+
+import syratra.SettingsDelegate
+import navigation.Navigator
+import storage.Preferences
+
+/**
+ * Groups the settings source, preferences and navigator so a caller takes one dependency.
+ */
+interface AppDependencies {
+    val dataSource: SettingsDelegate
+    val preferences: Preferences
+    val navigator: Navigator
+}

@@ -1,0 +1,8 @@
+package app.ui.observers;
+
+/**
+ * A single callback with no arguments and no result.
+ */
+public interface Action {
+	void perform();
+}

@@ -1,0 +1,113 @@
+package app.ui.observers;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.taltenia.gun_sound.component.detail_gun.view.FireModeSelectorView;
+import com.taltenia.gun_sound.component.main.MainActivity;
+import com.taltenia.gun_sound.databinding.ActivityMainBinding;
+import com.taltenia.gun_sound.databinding.FragmentDetailGunBinding;
+
+import common.hoangdz.lib.extensions.FragmentExtKt;
+import common.hoangdz.lib.extensions.ViewExKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import splash.SplashFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Kind 0 expects a GunDetailFragment and its binding. Every other kind expects MainActivity and
+ * ActivityMainBinding.
+ */
+public final class MainScreenObserver implements Observer {
+
+
+    public final Object owner;
+    public final Object binding;
+    public final int kind;
+
+    public MainScreenObserver(Object owner, Object binding, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        switch (kind) {
+            case 0:
+                GunDetailFragment fragment = (GunDetailFragment) owner;
+                FragmentDetailGunBinding binding = (FragmentDetailGunBinding) this.binding;
+                List it = (List) t;
+
+                GunDetailFragment.Companion companion = GunDetailFragment.Companion;
+                // Nothing happens until the fire modes LiveData holds a value.
+                Iterable value = (List) ((LiveData) fragment.getDetailViewModel().fireModes.getValue()).d();
+                if (value != null) {
+                    // keep the fire modes whose key is not in the new list
+                    ArrayList remaining = new ArrayList<>();
+                    Iterator iterator = value.iterator();
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        // Modes are matched on their key, so the new list must hold keys, not
+                        // ItemSelectorData.
+                        if (!it.contains(((FireModeSelectorView.ItemSelectorData) item).key)) {
+                            remaining.add(item);
+                        }
+                    }
+                    List copy = ad.i_2.q(remaining);
+                    // The callback fires only when the kept count equals the new list size. For
+                    // example, with modes A and B and the list [A], B is kept, 1 equals 1, and B's
+                    // callback gets TRUE.
+                    List matching = !copy.isEmpty() && copy.size() == it.size() ? copy : null;
+                    if (matching != null) {
+                        FireModeSelectorView.ItemSelectorData itemSelectorData = (FireModeSelectorView.ItemSelectorData) ad.i_2.m(matching);
+                        if (itemSelectorData != null) {
+                            // Both the chosen item and its callback may be null. Either one skips
+                            // the call.
+                            Function1<Boolean, Unit> onStateChange = itemSelectorData.onStateChange;
+
+                            if (onStateChange != null) {
+                                onStateChange.invoke(Boolean.TRUE);
+                            }
+                        }
+                    }
+                    // The selector always receives the filtered list, whether or not a callback
+                    // fired.
+                    binding.fireModeView.setItemSelector(copy);
+                    return;
+                }
+                return;
+            default:
+                FragmentActivity activity = (MainActivity) owner;
+                ActivityMainBinding mainBinding = (ActivityMainBinding) this.binding;
+                Boolean splashDone = (Boolean) t;
+
+                int initialTab = MainActivity.INITIAL_TAB;
+
+                // Both null and false leave the splash in place.
+                if (Boolean.TRUE.equals(splashDone)) {
+                    // If the removal throws IllegalStateException, the error is dropped and the
+                    // container stays visible.
+                    try {
+                        FragmentManager supportFragmentManager = activity.A();
+                        FragmentExtKt.remove(supportFragmentManager, SplashFragment.class.getSimpleName());
+                        FrameLayout fragmentContainer = mainBinding.fragmentContainer;
+                        ViewExKt.gone(fragmentContainer);
+                        return;
+                    } catch (IllegalStateException ignored) {
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

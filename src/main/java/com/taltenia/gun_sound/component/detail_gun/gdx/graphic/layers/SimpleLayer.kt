@@ -1,0 +1,8 @@
+package com.taltenia.gun_sound.component.detail_gun.gdx.graphic.layers
+
+import app.GdxApp
+
+/**
+ * Thực hiện render hình ảnh của syraTra đơn giản, không có hiệu ứng hay âm thanh riêng
+ */
+class SimpleLayer(gdxApp: GdxApp) : Layer(gdxApp)

@@ -1,0 +1,113 @@
+package com.taltenia.gun_sound.component.main.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.ads.rewarded.RewardItem
+import data.weapons.WeaponRepository
+import calrivio.Gun
+import calrivio.GunConfiguration
+import calrivio.GunGroup
+import calrivio.ScreenState
+import viewmodel2.AppViewModel
+import observers.GunEventObserver
+import app.ui.observers.GunScreenObserver
+import observers.GunSizeObserver
+import observers.GunStateObserver
+import ads.AdCallback
+import locking.GunLockActions
+import lock.LockRepository
+
+/**
+ * Gun data comes from WeaponRepository; lock checks, prices and unlocking are delegated to
+ * LockRepository.
+ */
+class GunViewModel(
+    application: Application,
+    private val torbeFenRepository: WeaponRepository,
+    private val lockCheckerRepository: LockRepository
+) : AppViewModel(application), GunLockActions {
+    val gunSource: ScreenState by lazy { torbeFenRepository.weaponState }
+    private val mutableLiveData by lazy { MutableLiveData<Any>() }
+    val selectedGunLiveData: MediatorLiveData<Gun> by lazy { MediatorLiveData<Gun>() }
+    private val scope by lazy { MutableLiveData<Any>() }
+    val stateLiveData: MediatorLiveData<GunConfiguration.GunState> by lazy { MediatorLiveData<GunConfiguration.GunState>() }
+    val rangeLiveData: MediatorLiveData<Pair<Int, Int>> by lazy { MediatorLiveData<Pair<Int, Int>>() }
+    val gunListLiveData: MediatorLiveData<List<String>> by lazy { MediatorLiveData<List<String>>() }
+    private var adBlocked = false
+
+    override fun getGunLiveData(): LiveData<Gun> {
+        return lockCheckerRepository.getGunLiveData()
+    }
+
+    override fun getGunPrice(gun: Gun): Int {
+        return lockCheckerRepository.getGunPrice(gun)
+    }
+
+    private val adCallback = object : AdCallback {
+        override fun onAdLoaded() {
+            loadingLiveData.value = false
+        }
+
+        override fun onAdDismissed() {
+            adBlocked = true
+            loadingLiveData.value = false
+        }
+
+        override fun onAdLoading() {
+            loadingLiveData.value = true
+        }
+
+        override fun onAdFailedToShow() {
+            adBlocked = true
+            loadingLiveData.value = false
+        }
+
+        override fun onAdFailedToLoad() {
+            loadingLiveData.value = false
+        }
+
+        override fun onUserEarnedReward(rewardItem: RewardItem) {
+            adBlocked = true
+            // Without a pending gun the reward only sets adBlocked and leaves the loading state
+            // unchanged.
+            val gun = pendingGun ?: return
+            unlockGun(gun)
+            loadingLiveData.value = false
+        }
+
+    }
+
+    /**
+     * Must be set before a rewarded ad is shown, since the reward callback unlocks only this gun.
+     */
+    var pendingGun: Gun? = null
+
+    override fun unlockGun(gun: Gun?) {
+        lockCheckerRepository.unlockGun(gun)
+    }
+
+    init {
+        // Sources are attached once here and never removed in this class.
+        selectedGunLiveData.addSource(torbeFenRepository.weaponLiveData, GunScreenObserver(this, 3))
+        stateLiveData.addSource(torbeFenRepository.weaponState.statusLive, GunStateObserver(this, 2))
+        rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive, GunSizeObserver(this, 4))
+        gunListLiveData.addSource(torbeFenRepository.weaponState.eventQueue, GunEventObserver(this, 3))
+        // Set after the sources are attached. Dismissal, failure to show and an earned reward set
+        // it again, but a load failure does not.
+        adBlocked = true
+    }
+
+    fun loadGunConfigJSON(gun: Gun) {
+        launchData(scope) {
+            torbeFenRepository.equipWeapon(gun)
+        }
+    }
+
+    override fun isGunLocked(gun: Gun): Boolean {
+        return lockCheckerRepository.isGunLocked(gun)
+    }
+
+    fun getGunList(): List<GunGroup> = torbeFenRepository.weapons
+}

@@ -1,0 +1,74 @@
+package di;
+
+import android.app.Activity;
+
+import com.taltenia.gun_sound.ads.appopen.AppOpenManager;
+import com.taltenia.gun_sound.component.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import modules.RepositoryModule;
+
+/**
+ * Per-activity component; it reaches singleton bindings through singletonCImpl and keeps the
+ * activity for bindings such as RewardAdHelper.
+ */
+public final class ActivityCImpl extends ActivityCBase {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Self-reference handed to the components built here, as in c().
+     */
+    public final ActivityCImpl activityCImpl = this;
+
+    public final Activity activity;
+
+    public final RepositoryModule savedStateHandleHolder;
+
+    public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                         RepositoryModule savedStateHandleHolderParam, Activity activityParam) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.savedStateHandleHolder = savedStateHandleHolderParam;
+        this.activity = activityParam;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+        // Each field is filled from a singletonCImpl provider at the moment of injection.
+        mainActivity.nonRewardInterstitial = singletonCImpl.adRepositoryProvider.get();
+        mainActivity.bannerHelper = singletonCImpl.appAdsProvider.get();
+        // Creates the app-open manager before the activity is shown.
+        AppOpenManager appOpenManager = singletonCImpl.appOpenManagerProvider.get();
+        mainActivity.networkStateHolder = singletonCImpl.networkStateProvider.get();
+    }
+
+    @Override
+    public sc.c_2 c() {
+        // Each call builds a new FragmentCImpl tied to this activity component.
+        return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public tc.a_2.c_2 a() {
+        // These names must match the map keys in HiltViewModelFactories.a(); a name on only one
+        // side leaves that view model unresolved. A fresh list is built on every call.
+        ArrayList<String> keys = new ArrayList<>(4);
+        keys.add("com.taltenia.gun_sound.component.detail_gun.viewmodels.GunDetailViewModel");
+        keys.add("com.taltenia.gun_sound.component.main.viewmodels.GunViewModel");
+        keys.add("com.taltenia.gun_sound.component.detail_gun.setting.viewmodel.SettingDetailViewModel");
+        keys.add("com.taltenia.gun_sound.component.main.viewmodels.SplashTransactionViewModel");
+        // Empty and single-key lists use the lighter set forms; with four keys the unmodifiable
+        // HashSet branch is always taken.
+        Set<String> viewModelKeys = keys.isEmpty() ? Collections.emptySet() :
+                keys.size() == 1 ? Collections.singleton(keys.get(0)) :
+                        Collections.unmodifiableSet(new HashSet<>(keys));
+        ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+        return new tc.a_2.c_2(viewModelKeys, viewModelCBuilder);
+    }
+}

@@ -1,0 +1,219 @@
+package di;
+
+import ads.AdManager;
+import ads.AdShared;
+import banner.BannerAdHelper;
+import com.taltenia.gun_sound.App;
+import com.taltenia.gun_sound.ads.appopen.AppOpenManager;
+import detailsetting.DetailSettingRepository;
+import detailsetting.DetailSettingRepositoryImpl;
+import syratra.GunLocalDataSource;
+import syratra.SettingsDelegate;
+import interstitial.InterstitialAdManager;
+import lock.LockChecker;
+import lock.LockCheckerImpl;
+import lockdata.LockRepository;
+import lockdata.LockRepositoryImpl;
+import modules.AppModule;
+import modules.RepositoryModule;
+import network.NetworkMonitor;
+import network.NetworkStatusHolder;
+import networking.NetworkModule;
+import settingdata.DetailSettingDataSource;
+import app.settings.WeaponPreferences;
+import shooting.ShootingRepository;
+import shooting.ShootingRepositoryImpl;
+import data.weapons.WeaponRepository;
+import data.weapons.WeaponRepositoryImpl;
+
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Application-wide component: it owns one provider per binding, and each provider builds its value
+ * through SwitchingProvider, selected by a numeric id.
+ */
+public final class SingletonCImpl extends ApplicationCBase {
+    public final AppModule contextModule;
+    public final RepositoryModule savedStateModule;
+    public final NetworkModule applicationModule;
+
+    /**
+     * Passed through ca.a_2.a or aa.a_2.a to produce the first constructor argument for most
+     * bindings and all view models.
+     */
+    public final h2.c_2 activityRetainedModule;
+
+    /**
+     * Self-reference handed to each SwitchingProvider, which reads sibling providers through it.
+     */
+    public final SingletonCImpl singletonCImpl = this;
+
+    public yc.a_2<NetworkMonitor> networkHelperProvider;
+    public yc.a_2<WeaponPreferences> prefsProvider;
+    public yc.a_2<SettingsDelegate> shootingModeDataSourceProvider;
+    public yc.a_2<DetailSettingDataSource> detailSettingDataSourceProvider;
+    public yc.a_2<AdManager> adManagerProvider;
+    public yc.a_2<AdShared> adSharedProvider;
+    public yc.a_2<InterstitialAdManager> adRepositoryProvider;
+    public yc.a_2<BannerAdHelper> appAdsProvider;
+    public yc.a_2<AppOpenManager> appOpenManagerProvider;
+    public yc.a_2<NetworkStatusHolder> networkStateProvider;
+    public yc.a_2<ShootingRepository> shootingRepositoryProvider;
+    public yc.a_2<GunLocalDataSource> syraTraSourceProvider;
+    public yc.a_2<WeaponRepository> gunRepositoryProvider;
+    public yc.a_2<LockChecker> lockCheckerProvider;
+    public yc.a_2<LockRepository> lockRepositoryProvider;
+    public yc.a_2<DetailSettingRepository> detailSettingRepositoryProvider;
+
+    public SingletonCImpl(NetworkModule applicationModuleParam, h2.c_2 activityRetainedModuleParam,
+                          AppModule contextModuleParam, RepositoryModule savedStateModuleParam) {
+        this.applicationModule = applicationModuleParam;
+        this.activityRetainedModule = activityRetainedModuleParam;
+        this.contextModule = contextModuleParam;
+        this.savedStateModule = savedStateModuleParam;
+
+        // Runs in the constructor, so every provider field is set before inject or any getter is
+        // called.
+        initialize();
+    }
+
+    private void initialize() {
+        // Ids do not follow field order; each must match its case in SwitchingProvider.get. Every
+        // provider is assigned before any provider whose case reads it, e.g. prefsProvider (2)
+        // before ids 1 and 3, and adSharedProvider (6) before adRepositoryProvider (5).
+        this.networkHelperProvider = xc.a_2.a(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 0));
+        this.prefsProvider = xc.a_2.a(new SwitchingProvider<WeaponPreferences>(singletonCImpl, 2));
+        this.shootingModeDataSourceProvider = xc.a_2.a(new SwitchingProvider<SettingsDelegate>(singletonCImpl, 1));
+        this.detailSettingDataSourceProvider = xc.a_2.a(new SwitchingProvider<DetailSettingDataSource>(singletonCImpl, 3));
+        this.adManagerProvider = xc.a_2.a(new SwitchingProvider<AdManager>(singletonCImpl, 4));
+        this.adSharedProvider = xc.a_2.a(new SwitchingProvider<AdShared>(singletonCImpl, 6));
+        this.adRepositoryProvider = xc.a_2.a(new SwitchingProvider<InterstitialAdManager>(singletonCImpl, 5));
+        this.appAdsProvider = xc.a_2.a(new SwitchingProvider<BannerAdHelper>(singletonCImpl, 7));
+        this.appOpenManagerProvider = xc.a_2.a(new SwitchingProvider<AppOpenManager>(singletonCImpl, 8));
+        this.networkStateProvider = xc.a_2.a(new SwitchingProvider<NetworkStatusHolder>(singletonCImpl, 9));
+        this.shootingRepositoryProvider = xc.a_2.a(new SwitchingProvider<ShootingRepository>(singletonCImpl, 10));
+        this.syraTraSourceProvider = xc.a_2.a(new SwitchingProvider<GunLocalDataSource>(singletonCImpl, 12));
+        this.gunRepositoryProvider = xc.a_2.a(new SwitchingProvider<WeaponRepository>(singletonCImpl, 11));
+        this.lockCheckerProvider = xc.a_2.a(new SwitchingProvider<LockChecker>(singletonCImpl, 14));
+        this.lockRepositoryProvider = xc.a_2.a(new SwitchingProvider<LockRepository>(singletonCImpl, 13));
+        this.detailSettingRepositoryProvider = xc.a_2.a(new SwitchingProvider<DetailSettingRepository>(singletonCImpl, 15));
+    }
+
+    @Override
+    public void inject(App application) {
+        // App receives only the network monitor from this component.
+        application.networkHelper = networkHelperProvider.get();
+    }
+
+    @Override
+    public sc.b_2 f() {
+        return new FragmentCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public SettingsDelegate getDataSource() {
+        return shootingModeDataSourceProvider.get();
+    }
+
+    @Override
+    public AdManager getPreferences() {
+        return adManagerProvider.get();
+    }
+
+    /**
+     * Always empty; no values are contributed to this set.
+     */
+    @Override
+    public Set<Boolean> d() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public DetailSettingDataSource getNavigator() {
+        return detailSettingDataSourceProvider.get();
+    }
+
+    // Creates the binding selected by id.
+    public static final class SwitchingProvider<T> implements yc.a_2<T> {
+        public final SingletonCImpl singletonCImpl;
+
+        public final int id;
+
+        public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+            this.singletonCImpl = singletonCImpl;
+            this.id = id;
+        }
+
+        /**
+         * Every case except 9 constructs a new object on each call; wrapping by xc.a_2.a happens
+         * in initialize, not here.
+         */
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    return (T) new NetworkMonitor(ca.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 1:
+                    return (T) new SettingsDelegate(singletonCImpl.prefsProvider.get());
+
+                case 2:
+                    return (T) new WeaponPreferences(ca.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 3:
+                    return (T) new DetailSettingDataSource(singletonCImpl.prefsProvider.get());
+
+                case 4:
+                    return (T) new AdManager();
+
+                case 5:
+                    return (T) new InterstitialAdManager(singletonCImpl.adSharedProvider.get());
+
+                case 6:
+                    return (T) new AdShared(ca.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 7:
+                    return (T) new BannerAdHelper(ca.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 8:
+                    // AppOpenManager receives aa.a_2.a of the module, where the other singleton
+                    // bindings here use ca.a_2.a.
+                    return (T) new AppOpenManager(aa.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 9: {
+                    // Takes the monitor's networkState value at the time of the call; a null value
+                    // throws NullPointerException instead of injecting null.
+                    NetworkMonitor networkHelper = singletonCImpl.networkHelperProvider.get();
+                    NetworkStatusHolder value = (NetworkStatusHolder) networkHelper.networkState.getValue();
+                    Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
+                    return (T) value;
+                }
+
+                case 10:
+                    return (T) new ShootingRepositoryImpl(ca.a_2.a(singletonCImpl.activityRetainedModule), singletonCImpl.shootingModeDataSourceProvider.get());
+
+                case 11:
+                    // Depends on ids 12 and 2, so both providers must already be assigned.
+                    return (T) new WeaponRepositoryImpl(singletonCImpl.syraTraSourceProvider.get(), singletonCImpl.prefsProvider.get());
+
+                case 12:
+                    return (T) new GunLocalDataSource(ca.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 13:
+                    return (T) new LockRepositoryImpl(singletonCImpl.lockCheckerProvider.get());
+
+                case 14:
+                    return (T) new LockCheckerImpl(ca.a_2.a(singletonCImpl.activityRetainedModule));
+
+                case 15:
+                    return (T) new DetailSettingRepositoryImpl(singletonCImpl.detailSettingDataSourceProvider.get());
+
+                default:
+                    // Any id outside 0 to 15 fails immediately.
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

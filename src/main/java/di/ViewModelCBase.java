@@ -1,0 +1,17 @@
+package di;
+
+import app.ui.observers.Action;
+import actions.ResumeHandler;
+import cleanup.DestroyHandler;
+import dialogs.NetworkWarningDialogInjector;
+import dialogs.RewardDialogInjector;
+import belsalor.ReloadConfirmDialogInjector;
+import splash.SplashFragmentInjector;
+
+/**
+ * Abstract base of ViewModelCImpl, which implements every method these interfaces require,
+ * including the dialog and fragment injectors.
+ */
+public abstract class ViewModelCBase implements Action, ResumeHandler, ReloadConfirmDialogInjector, DestroyHandler,
+        NetworkWarningDialogInjector, RewardDialogInjector, SplashFragmentInjector, tc.a_2.b_2, wc.a_2 {
+}

@@ -1,0 +1,80 @@
+package gun.list
+
+import androidx.recyclerview.widget.RecyclerView
+import com.taltenia.gun_sound.component.main.MainActivity
+import common.hoangdz.lib.extensions.launchIO
+import common.hoangdz.lib.extensions.runMain
+import qd.x_2
+
+class GunListScrollListener(private val activity: MainActivity) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            // Going idle clears adsShown, so the next scroll tracks the visible type again.
+            activity.adsShown = false
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (activity.adsShown) return
+        // The previous job is cancelled, so only the latest scroll picks a type.
+        activity.rewardedAd?.cancel(null)
+        activity.rewardedAd = launchIO(x_2.j(activity)) {
+            // Pick the gun type whose guns take up the largest share of the visible items
+            val selected = synchronized(activity) {
+                // If either call throws, -1 means that no type gets selected.
+                val first = try {
+                    activity.layoutManager.T0()
+                } catch (e: Exception) {
+                    return@synchronized -1
+                }
+                // The + 1 makes last exclusive for subList. That is why the check below lets it
+                // equal size.
+                val last = try {
+                    activity.layoutManager.U0()
+                } catch (e: Exception) {
+                    return@synchronized -1
+                } + 1
+
+                var index = -1
+                if (first <= last && first in activity.gunAdapter.items.indices && last in 0..activity.gunAdapter.items.size) {
+                    val gunList = activity.gunAdapter.items.subList(first, last)
+                    var percent = 1f
+
+                    var i = 0
+
+                    for (type in activity.gunViewModel.gunTypes) {
+                        val p = type.guns.size
+                        var p2 = type.guns.size
+                        for (gun in gunList) {
+                            if (type.guns.contains(gun)) {
+                                p2--
+                            }
+                        }
+
+                        // p2 / p is the share of this type's guns that are not visible. For
+                        // example, 4 guns with 3 visible gives 0.25. The smallest share wins. A
+                        // type with none visible never beats the start value of 1, and ties keep
+                        // the earlier type.
+                        if (p2 * 1f / p < percent) {
+                            percent = p2 * 1f / p
+                            index = i
+                        }
+                        i++
+                    }
+                }
+                index
+            }
+
+            if (selected in 0 until activity.gunViewModel.gunTypes.size) {
+                runMain {
+                    // Blocking the select callback around the programmatic change keeps the menu
+                    // from treating it as an item selection.
+                    activity.binding.weaponTypeMenu.setRequestBlockSelectItemCallback(true)
+                    activity.binding.weaponTypeMenu.setSelectedMenuItem(selected)
+                    activity.binding.weaponTypeMenu.setRequestBlockSelectItemCallback(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+
+class NetworkMonitor(private val context: Context) {
+    val statusHolder by lazy { NetworkStatusHolder() }
+
+    /**
+     * Seeds the status at construction, so observers get a value before any callback fires.
+     */
+    init {
+        refreshStatus()
+    }
+
+    fun refreshStatus() {
+        val holder = statusHolder
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // activeNetwork needs API 23; older releases fall back to NetworkInfo.
+        val connected = if (Build.VERSION.SDK_INT >= 23) {
+            val activeNetwork = manager.activeNetwork
+            if (activeNetwork != null) {
+                val capabilities = manager.getNetworkCapabilities(activeNetwork)
+                // Only these transports count as connected; a network with any other transport
+                // alone yields false.
+                capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                        || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH))
+            } else {
+                false
+            }
+        } else {
+            manager.activeNetworkInfo?.isConnected ?: false
+        }
+        holder.connectedStatus.value = connected
+    }
+}

@@ -1,0 +1,12 @@
+package torbefen.data
+
+import com.taltenia.gun_sound.component.main.viewmodels.GunViewModel
+
+class LoadAllTorbeFenDataCoroutine(
+    private val model: GunViewModel
+) {
+    /**
+     * Suspends until the repository load finishes and returns its result.
+     */
+    suspend operator fun invoke() = model.gunRepository.loadWeapons()
+}
