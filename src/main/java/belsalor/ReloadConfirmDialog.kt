@@ -1,6 +1,7 @@
 package belsalor
 
 import androidx.fragment.app.viewModels
+import base.BaseBindingDialogFragment
 
 import com.taltenia.gun_sound.component.main.viewmodels.GunViewModel
 import com.taltenia.gun_sound.databinding.DialogReloadConfirmBinding
@@ -19,20 +20,20 @@ class ReloadConfirmDialog : BaseBindingDialogFragment<DialogReloadConfirmBinding
      */
     lateinit var nonRewardInter: InterstitialAdManager
 
-    override fun getScreenHeight(): Int {
+    override fun getMaxHeight(): Int {
         // Falls back to 0 when the dialog has no context.
         return context?.getScreenSize()?.second ?: 0
     }
 
-    override fun prepareBinding(binding: DialogReloadConfirmBinding) {
+    override fun DialogReloadConfirmBinding.setupViews() {
 
     }
 
-    override fun bindViews(binding: DialogReloadConfirmBinding) {
+    override fun DialogReloadConfirmBinding.setupListeners() {
         binding.tvReload.clickNoAnim {
             // The reload runs only through the interstitial's completion callback, not directly on
             // tap.
-            nonRewardInter.show(requireActivity(), ReloadConfirmListener(this))
+            nonRewardInter.show(requireActivity(), ReloadConfirmListener(this@ReloadConfirmDialog))
         }
         binding.imgClose.clickNoAnim {
             dismiss()

@@ -42,7 +42,7 @@ class SettingDetailDialog : BaseBindingDialog<DialogSettingGunDetailBinding>() {
     override fun observeViewModel(binding: DialogSettingGunDetailBinding) {
         viewModel.settingLiveData.observe(this) {
             // Each emission replaces the adapter's whole list.
-            adapter.listData = it
+            adapter.replaceData(it)
         }
     }
 

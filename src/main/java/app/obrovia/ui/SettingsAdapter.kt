@@ -15,9 +15,10 @@ import setting.SettingItem
  * Each bind replaces the row's click handler and the switch listener, so a recycled holder only
  * acts on the item it is bound to.
  */
-class SettingsAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class SettingsAdapter(context: Context) : BaseRecyclerViewAdapter<SettingItem>(context) {
 
-    inner class SettingViewHolder(binding: ItemSettingGunDetailBinding) : BindingViewHolder(binding) {
+    inner class SettingViewHolder(binding: ItemSettingGunDetailBinding) :
+        BindingViewHolder<ViewBinding, Any?>(binding) {
         override fun bind(
             binding: ViewBinding, item: Any?, position: Int
         ) {

@@ -27,7 +27,7 @@ import common.hoangdz.lib.extensions.replace
 import common.hoangdz.lib.extensions.visibleBy
 import calrivio.Gun
 import app.ui.observers.GunDetailObserver
-import gunscreen.GunScreenFragment
+import app.ui.observers.GunDetailFragment as GunScreenFragment
 import app.ui.observers.GunScreenObserver
 import gunscreen.GunStateObserver
 import app.ui.observers.MainScreenObserver
@@ -190,7 +190,7 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
             // Hiding releases the sound player of the activity's own fragment, and only if that
             // fragment is attached.
             if (!visible && this.fragment.isAdded) {
-                this.fragment.viewModel.soundPlayer.release()
+                this.fragment.detailViewModel.soundPlayer.release()
             }
             // Replacing only when not yet added keeps repeated opens from re-adding the same
             // instance.

@@ -3,7 +3,7 @@ package com.taltenia.gun_sound.component.detail_gun.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import base.UiHandler
+import ui.UiHandler
 import com.taltenia.gun_sound.databinding.ItemFireSelectorBinding
 import com.taltenia.gun_sound.databinding.LayoutFireModeSelectorBinding
 import common.hoangdz.lib.extensions.clickNoAnim
@@ -15,7 +15,7 @@ class FireModeSelectorView(context: Context, attrs: AttributeSet?) :
     /**
      * Check-box images in the order items were added. This list is only ever appended to.
      */
-    private val checkViews by lazy { mutableListOf<ImageView>() }
+    internal val checkViews by lazy { mutableListOf<ImageView>() }
 
     fun setItemSelector(items: List<ItemSelectorData>) {
         // The new items replace the ones already in the layout instead of being added after them.
@@ -42,10 +42,10 @@ class FireModeSelectorView(context: Context, attrs: AttributeSet?) :
      * One selectable fire mode. state gives the current value, and onStateChange takes a Boolean.
      */
     data class ItemSelectorData(
-        val type: String,
+        @JvmField val key: String,
         val name: String,
         val state: () -> Boolean,
-        val onStateChange: (Boolean) -> Unit
+        @JvmField val onStateChange: (Boolean) -> Unit
     )
 
 

@@ -3,7 +3,7 @@ package com.taltenia.gun_sound.component.detail_gun.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import base.UiHandler
+import ui.UiHandler
 import com.gun.simulator.shot.sounds.R
 import com.taltenia.gun_sound.databinding.ItemWeatherBinding
 import com.taltenia.gun_sound.databinding.LayoutWeatherViewBinding

@@ -1,11 +1,16 @@
 package com.taltenia.gun_sound.component.detail_gun.viewmodels
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.gun.simulator.shot.sounds.R
+import com.taltenia.gun_sound.component.detail_gun.view.FireModeSelectorView.ItemSelectorData
 import repository.GunFireModeRepository
 import app.settings.WeaponPreferences
 import app.settings.WeaponSettings
+import sound.SoundPlayer
 import viewmodel2.AppViewModel
+import kotlin.reflect.KMutableProperty0
 
 /**
  * Implements WeaponSettings by forwarding every getter and setter to gunFireModeRepository, so
@@ -17,75 +22,73 @@ class GunDetailViewModel(
     private val gunFireModeRepository: GunFireModeRepository // Repository for managing weapon settings
 ) : AppViewModel(application), WeaponSettings {
 
-    // LiveData holding the repository's current fire mode.
-    // `by lazy` is used to ensure it's initialized only when first accessed.
-    val fireModeLiveData by lazy {
-        // The value is read from the repository once, on first access; the setters below write
-        // only to the repository and never update this LiveData.
-        MutableLiveData(gunFireModeRepository.getFireMode())
+    // LiveData holding the fire modes the selector shows, keyed as a gun's ignoredShootingMode
+    // names them. `lazy` is used to ensure it's initialized only when first accessed.
+    @JvmField
+    val fireModes = lazy {
+        // The list is built once, on first access; each item reads and writes its mode through
+        // the properties below, which never update this LiveData.
+        MutableLiveData(
+            listOf(
+                fireMode("single", R.string.single_shot, ::isSingleShot),
+                fireMode("auto", R.string.auto_fire, ::isAutoFire),
+                fireMode("burst", R.string.burst_mode, ::isBurstMode),
+                fireMode("shake", R.string.shake_to_fire, ::isShakeToFire)
+            )
+        )
+    }
+
+    private fun fireMode(key: String, nameRes: Int, mode: KMutableProperty0<Boolean>) =
+        ItemSelectorData(key, appContext.getString(nameRes), mode, mode.setter)
+
+    /**
+     * The detail screen's shot sound; MainActivity releases it when the detail is hidden.
+     */
+    val soundPlayer = SoundPlayer()
+
+    /**
+     * The weather menu's choice (none, rain, snow, sun), kept as "selected_weather".
+     */
+    val selectedWeather: LiveData<Int> get() = preferences.selectedWeather
+
+    fun selectWeather(index: Int) {
+        preferences.editor.putInt("selected_weather", index).apply()
+        preferences.selectedWeather.value = index
     }
 
     /**
-     * Sets the auto-fire mode.
-     * @param autoFire True to enable auto-fire, false otherwise.
+     * The auto-fire mode: true to enable auto-fire, false otherwise.
      */
-    override fun setAutoFire(autoFire: Boolean) {
-        gunFireModeRepository.setAutoFire(autoFire)
-    }
+    override var isAutoFire: Boolean
+        get() = gunFireModeRepository.isAutoFire
+        set(autoFire) {
+            gunFireModeRepository.isAutoFire = autoFire
+        }
 
     /**
-     * Sets the single shot mode.
-     * @param singleShot True to enable single shot, false otherwise.
+     * The single shot mode: true to enable single shot, false otherwise.
      */
-    override fun setSingleShot(singleShot: Boolean) {
-        gunFireModeRepository.setSingleShot(singleShot)
-    }
+    override var isSingleShot: Boolean
+        get() = gunFireModeRepository.isSingleShot
+        set(singleShot) {
+            gunFireModeRepository.isSingleShot = singleShot
+        }
 
     /**
-     * Checks if auto-fire mode is set.
-     * @return True if auto-fire is enabled, false otherwise.
+     * The burst mode: true to enable burst mode, false otherwise.
      */
-    override fun isAutoFire(): Boolean {
-        return gunFireModeRepository.isAutoFire()
-    }
+    override var isBurstMode: Boolean
+        get() = gunFireModeRepository.isBurstMode
+        set(burst) {
+            gunFireModeRepository.isBurstMode = burst
+        }
 
     /**
-     * Sets the burst mode.
-     * @param burst True to enable burst mode, false otherwise.
+     * The shake-to-fire feature: true to enable shake-to-fire, false otherwise.
      */
-    override fun setBurstMode(burst: Boolean) {
-        gunFireModeRepository.setBurstMode(burst)
-    }
-
-    /**
-     * Sets the shake-to-fire feature.
-     * @param shakeToFire True to enable shake-to-fire, false otherwise.
-     */
-    override fun setShakeToFire(shakeToFire: Boolean) {
-        gunFireModeRepository.setShakeToFire(shakeToFire)
-    }
-
-    /**
-     * Checks if single shot mode is set.
-     * @return True if single shot is enabled, false otherwise.
-     */
-    override fun isSingleShot(): Boolean {
-        return gunFireModeRepository.isSingleShot()
-    }
-
-    /**
-     * Checks if shake-to-fire mode is set.
-     * @return True if shake-to-fire is enabled, false otherwise.
-     */
-    override fun isShakeToFire(): Boolean {
-        return gunFireModeRepository.isShakeToFire()
-    }
-
-    /**
-     * Checks if burst mode is set.
-     * @return True if burst mode is enabled, false otherwise.
-     */
-    override fun isBurstMode(): Boolean {
-        return gunFireModeRepository.isBurstMode()
-    }
+    override var isShakeToFire: Boolean
+        get() = gunFireModeRepository.isShakeToFire
+        set(shakeToFire) {
+            gunFireModeRepository.isShakeToFire = shakeToFire
+        }
 }
