@@ -1,6 +1,7 @@
 package ui.binding
 
 import androidx.viewbinding.ViewBinding
+import ui.UiHandler
 
 /**
  * When invoked, runs the holder's bind step on the holder's own binding.

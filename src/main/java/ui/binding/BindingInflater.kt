@@ -1,6 +1,7 @@
 package ui.binding
 
 import androidx.viewbinding.ViewBinding
+import ui.UiHandler
 import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.layoutInflater
 

@@ -67,7 +67,7 @@ class WeaponsTypeMenuView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun LayoutWeaponsTypeMenuBinding.onBindBinding() {
+    override fun LayoutWeaponsTypeMenuBinding.onBindView() {
         // Nothing to bind here; items are added in setupMenu
     }
 }
