@@ -24,18 +24,22 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), Bind
     final override val binding: VB
         get() = bindingHolder.value
 
-    open fun allowsBackPress(): Boolean = false
+    open fun handleBackPressed(): Boolean = false
+
+    /** Run by onCreate after the screen setup, in this order. */
+    open fun initAds(binding: VB) {}
+    open fun observeViewModels(binding: VB) {}
 
     /**
      * Back goes to super only if no BaseBindingFragment reports an open child dialog and
-     * allowsBackPress() returns true. Its default is false, so back does nothing unless a subclass
+     * handleBackPressed() returns true. Its default is false, so back does nothing unless a subclass
      * opts in.
      */
     final override fun onBackPressed() {
         val anyFragmentHandled = supportFragmentManager.fragments.any {
             it is BaseBindingFragment<*> && it.hasOpenChildDialog()
         }
-        if (!anyFragmentHandled && allowsBackPress()) {
+        if (!anyFragmentHandled && handleBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -63,6 +67,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), Bind
         }
         // Screen setup runs after the content view is set and any restored dialogs are cleared.
         initScreen(this, savedInstanceState)
+        initAds(binding)
+        observeViewModels(binding)
     }
 
     final override fun onRequestPermissionsResult(

@@ -5,7 +5,7 @@ import common.hoangdz.lib.extensions.clickNoAnim
 import app.ui.observers.GunDetailObserver
 import network.NetworkStatusHolder
 
-class NetworkWarningDialog : BaseDialog() {
+class NetworkWarningDialog : BindingDialog<DialogNetworkConnetionWarningBinding>() {
 
     /**
      * This must be assigned before observeViewModel runs, or the lateinit access throws.

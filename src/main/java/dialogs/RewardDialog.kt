@@ -65,7 +65,7 @@ class RewardDialog : BindingDialog<DialogRewardRequesterBinding>() {
                 R.string.button_get_reward,
                 "${viewModel.getGunPrice(gun)}/${gun.rewardRequire}"
             )
-            imgGun.loadGlide(gun.thumbPath)
+            imgGun.loadGlide(gun.getThumbPath())
         }
     }
 

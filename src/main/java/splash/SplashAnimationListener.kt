@@ -11,7 +11,7 @@ class SplashAnimationListener(
      * Fires only for a set that was not reset, because reset() strips listeners before cancelling.
      */
     override fun onAnimationEnd(animation: Animator) {
-        animationController.lifecycleScope.e {
+        animationController.lifecycleScope.launchWhenResumed {
             onFinish()
         }
     }

@@ -15,7 +15,7 @@ class WeaponRepositoryImpl(
     private val preferences: WeaponPreferences
 ) : WeaponRepository {
     override val weaponLiveData: MutableLiveData<Gun> by lazy { MutableLiveData<Gun>() }
-    override val weaponState get() = dataSource.screenState
+    override val weaponState get() = dataSource.gunStateHolder
     override val selectedTypeLiveData: LiveData<Int> get() = preferences.selectedWeaponType
     /**
      * Getter and setter share the key "selected_weapon_type"; an unset key reads as 0.

@@ -26,8 +26,8 @@ class GunAdapter constructor(
     inner class GunViewHolder(binding: ItemGunBinding) :
         BindingViewHolder<ItemGunBinding, Gun>(binding) {
 
-        override fun ItemGunBinding.bind(data: Gun, position: Int) {
-            imgGun.load(data.thumbPath)
+        override fun bind(vb: ItemGunBinding, data: Gun, position: Int) = with(vb) {
+            imgGun.load(data.getThumbPath())
 
             // The lock state is read once here so the lock icon and the overlay always show or
             // hide together.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltenia.gun_sound.component.main.MainActivity
 import common.hoangdz.lib.extensions.launchIO
 import common.hoangdz.lib.extensions.runMain
-import qd.x_2
+import androidx.lifecycle.lifecycleScope
 
 class GunListScrollListener(private val activity: MainActivity) : RecyclerView.OnScrollListener() {
 
@@ -19,19 +19,19 @@ class GunListScrollListener(private val activity: MainActivity) : RecyclerView.O
         if (activity.adsShown) return
         // The previous job is cancelled, so only the latest scroll picks a type.
         activity.rewardedAd?.cancel(null)
-        activity.rewardedAd = launchIO(x_2.j(activity)) {
+        activity.rewardedAd = activity.lifecycleScope.launchIO {
             // Pick the gun type whose guns take up the largest share of the visible items
             val selected = synchronized(activity) {
                 // If either call throws, -1 means that no type gets selected.
                 val first = try {
-                    activity.layoutManager.T0()
+                    activity.layoutManager.findFirstVisibleItemPosition()
                 } catch (e: Exception) {
                     return@synchronized -1
                 }
                 // The + 1 makes last exclusive for subList. That is why the check below lets it
                 // equal size.
                 val last = try {
-                    activity.layoutManager.U0()
+                    activity.layoutManager.findLastVisibleItemPosition()
                 } catch (e: Exception) {
                     return@synchronized -1
                 } + 1
@@ -70,9 +70,9 @@ class GunListScrollListener(private val activity: MainActivity) : RecyclerView.O
                 runMain {
                     // Blocking the select callback around the programmatic change keeps the menu
                     // from treating it as an item selection.
-                    activity.binding.weaponTypeMenu.setRequestBlockSelectItemCallback(true)
-                    activity.binding.weaponTypeMenu.setSelectedMenuItem(selected)
-                    activity.binding.weaponTypeMenu.setRequestBlockSelectItemCallback(false)
+                    activity.binding.weaponTypeMenu.requestBlockSelectItemCallback = true
+                    activity.binding.weaponTypeMenu.selectedMenuItem = selected
+                    activity.binding.weaponTypeMenu.requestBlockSelectItemCallback = false
                 }
             }
         }

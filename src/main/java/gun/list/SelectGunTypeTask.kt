@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import com.taltenia.gun_sound.component.main.MainActivity
 import common.hoangdz.lib.extensions.runMain
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun MainActivity.selectGunTypeTask(selectedType: Int) {
     synchronized(this) {
@@ -18,7 +19,7 @@ suspend fun MainActivity.selectGunTypeTask(selectedType: Int) {
                     if (it is LinearLayoutManager) {
                         // SNAP_TO_START puts the type's first gun at the top. Layout managers that
                         // are not linear are left alone.
-                        it.startSmoothScroll(object : LinearSmoothScroller(this) {
+                        it.startSmoothScroll(object : LinearSmoothScroller(this@selectGunTypeTask) {
                             override fun getVerticalSnapPreference(): Int {
                                 return SNAP_TO_START
                             }
@@ -30,4 +31,12 @@ suspend fun MainActivity.selectGunTypeTask(selectedType: Int) {
             }
         }
     }
+}
+
+/**
+ * selectGunTypeTask as a coroutine block, the form its Java caller launches.
+ */
+class SelectGunTypeTask(private val activity: MainActivity, private val selectedType: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.selectGunTypeTask(selectedType)
 }

@@ -3,7 +3,7 @@ package gun.list
 import androidx.fragment.app.Fragment
 import callback.OnWorkCallback
 import com.taltenia.gun_sound.component.main.MainActivity
-import qd.x_2
+import androidx.lifecycle.lifecycleScope
 
 class ToggleDetailCallback(
     private val activity: MainActivity,
@@ -13,8 +13,8 @@ class ToggleDetailCallback(
 
     override fun onWork() {
         // The fragment is shown or hidden according to showDetail, through the block passed to
-        // x_2.j(activity).e.
-        x_2.j(activity).e {
+        // the activity's lifecycle scope once it is resumed.
+        activity.lifecycleScope.launchWhenResumed {
             activity.setFragmentVisible(showDetail, fragment)
         }
     }

@@ -15,7 +15,7 @@ import calrivio.Gun;
 import calrivio.GunConfiguration;
 import app.recycler.EqualsPredicate;
 
-import zc.e_2;
+import kotlin.Pair;
 
 /**
  * The kind selects the branch and the types expected for target and value. A mismatched pair fails
@@ -35,11 +35,11 @@ public final class GunDetailObserver implements Observer {
         switch (this.kind) {
             case 0:
                 FragmentDetailGunBinding binding = (FragmentDetailGunBinding) this.target;
-                e_2 it = (e_2) t;
+                Pair it = (Pair) t;
 
                 GunDetailFragment.Companion companion = GunDetailFragment.Companion;
-                // Fields c and d must be Numbers. For example, 7 and 30 show as "7/30".
-                binding.tvBulletCount.setText(((Number) it.c).intValue() + "/" + ((Number) it.d).intValue());
+                // Both halves must be Numbers. For example, 7 and 30 show as "7/30".
+                binding.tvBulletCount.setText(((Number) it.getFirst()).intValue() + "/" + ((Number) it.getSecond()).intValue());
                 return;
             case 1:
                 GunDetailAppFragment appFragment = (GunDetailAppFragment) this.target;
@@ -60,7 +60,7 @@ public final class GunDetailObserver implements Observer {
                 // A null gun or a locked gun changes nothing.
                 if (gun != null && !activity.getGunViewModel().isGunLocked(gun)) {
                     GunAdapter gunAdapter = activity.getGunAdapter();
-                    Integer index = ObjectExtKt.findIndex(gunAdapter.items, new EqualsPredicate(gun));
+                    Integer index = ObjectExtKt.findIndex(gunAdapter.getItems(), new EqualsPredicate(gun));
                     // A negative index means the gun is not in the list, so only a real position
                     // gets refreshed.
                     if (!(index.intValue() > -1)) {
@@ -90,9 +90,9 @@ public final class GunDetailObserver implements Observer {
                 // Any other kind: the value is passed unchanged to the range LiveData.
                 GunViewModel viewModel = (GunViewModel) this.target;
 
-                e_2 range = (e_2) t;
+                Pair range = (Pair) t;
 
-                viewModel.getRangeLiveData().k(range);
+                viewModel.getRangeLiveData().postValue(range);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import app.recycler.BaseRecyclerViewAdapter;
 
 import java.util.List;
 
-import qd.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One observer class serves several LiveData sources. The kind picks the branch and fixes the
@@ -56,10 +56,10 @@ public final class GunScreenObserver implements Observer {
                 int initialTab = MainActivity.INITIAL_TAB;
 
                 BaseRecyclerViewAdapter adapter = activity.getGunAdapter();
-                adapter.setData(data);
-                int count = activity.getGunViewModel().gunRepository.getCount();
-                activity.adsShown = true;
-                CoroutinesExtKt.launchIO(x_2.j(activity), new SelectGunTypeTask(activity, count, null));
+                adapter.replaceData(data);
+                int count = activity.getGunViewModel().getGunRepository().getSelectedType();
+                activity.setAdsShown(true);
+                CoroutinesExtKt.launchIO(LifecycleOwnerKt.getLifecycleScope(activity), new SelectGunTypeTask(activity, count));
                 return;
             case 2:
                 // Kind 2: true swaps in a fresh loading dialog, and false closes the current one.
@@ -96,7 +96,7 @@ public final class GunScreenObserver implements Observer {
 
                 Gun gun = (Gun) t;
 
-                viewModel.getSelectedGunLiveData().k(gun);
+                viewModel.getSelectedGunLiveData().postValue(gun);
                 return;
         }
     }

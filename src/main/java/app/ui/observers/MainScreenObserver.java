@@ -16,6 +16,7 @@ import common.hoangdz.lib.extensions.FragmentExtKt;
 import common.hoangdz.lib.extensions.ViewExKt;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import splash.SplashFragment;
 
@@ -50,7 +51,7 @@ public final class MainScreenObserver implements Observer {
 
                 GunDetailFragment.Companion companion = GunDetailFragment.Companion;
                 // Nothing happens until the fire modes LiveData holds a value.
-                Iterable value = (List) ((LiveData) fragment.getDetailViewModel().fireModes.getValue()).d();
+                Iterable value = (List) ((LiveData) fragment.getDetailViewModel().fireModes.getValue()).getValue();
                 if (value != null) {
                     // keep the fire modes whose key is not in the new list
                     ArrayList remaining = new ArrayList<>();
@@ -63,13 +64,13 @@ public final class MainScreenObserver implements Observer {
                             remaining.add(item);
                         }
                     }
-                    List copy = ad.i_2.q(remaining);
+                    List copy = CollectionsKt.toList(remaining);
                     // The callback fires only when the kept count equals the new list size. For
                     // example, with modes A and B and the list [A], B is kept, 1 equals 1, and B's
                     // callback gets TRUE.
                     List matching = !copy.isEmpty() && copy.size() == it.size() ? copy : null;
                     if (matching != null) {
-                        FireModeSelectorView.ItemSelectorData itemSelectorData = (FireModeSelectorView.ItemSelectorData) ad.i_2.m(matching);
+                        FireModeSelectorView.ItemSelectorData itemSelectorData = (FireModeSelectorView.ItemSelectorData) CollectionsKt.firstOrNull(matching);
                         if (itemSelectorData != null) {
                             // Both the chosen item and its callback may be null. Either one skips
                             // the call.
@@ -98,7 +99,7 @@ public final class MainScreenObserver implements Observer {
                     // If the removal throws IllegalStateException, the error is dropped and the
                     // container stays visible.
                     try {
-                        FragmentManager supportFragmentManager = activity.A();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         FragmentExtKt.remove(supportFragmentManager, SplashFragment.class.getSimpleName());
                         FrameLayout fragmentContainer = mainBinding.fragmentContainer;
                         ViewExKt.gone(fragmentContainer);

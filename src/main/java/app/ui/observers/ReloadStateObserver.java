@@ -19,7 +19,10 @@ import calrivio.GunConfiguration;
 import haptics.HapticHelper;
 import sound.PlaySoundTask;
 
-import qd.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The constructor order differs by kind. In kind 0, owner is the binding and binding is the
@@ -60,9 +63,9 @@ public final class ReloadStateObserver implements Observer {
                         if (context == null) {
                             return;
                         }
-                        LifecycleCoroutineScope scope = x_2.j(detailFragment);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(detailFragment);
                         long duration = detailFragment.getGunViewModel().getGunSource().duration;
-                        u3.o_2.s(scope, null, new PlaySoundTask(context, duration, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaySoundTask(context, duration, null));
                     }
                     if (((SettingDetailViewModel) detailFragment.settingViewModelLazy.getValue()).isHapticEnabled()) {
                         ((HapticHelper) detailFragment.hapticHelperLazy.getValue()).vibrate(detailFragment.getGunViewModel().getGunSource().duration);

@@ -12,6 +12,6 @@ class GunDetailOpener(private val activity: MainActivity) : (Gun) -> Unit {
         RewardDialog().apply {
                 this.arguments =
                     bundleOf("gun" to gun)
-            }.show(activity.supportFragmentManager)
+            }.showIfNotAdded(activity.supportFragmentManager)
     }
 }

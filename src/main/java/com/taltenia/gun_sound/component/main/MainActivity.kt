@@ -29,11 +29,11 @@ import calrivio.Gun
 import app.ui.observers.GunDetailObserver
 import gunscreen.GunScreenFragment
 import app.ui.observers.GunScreenObserver
-import gunscreen.GunStateObserver
 import app.ui.observers.MainScreenObserver
+import observers.GunStateObserver
 import gunscreen.NetworkStatusObserver
 import interstitial.InterstitialAdManager
-import base.BindingScreen
+import base.BaseBindingActivity
 import mainscreen.DividerTouchListener
 import gun.list.GunAdapter
 import gun.list.GunListScrollListener
@@ -42,7 +42,7 @@ import gun.list.WeaponTypeSelector
 import network.NetworkStatusHolder
 import overlays.OverlayDialogFragment
 import overlays.OverlayFragment
-import qd.t0_2
+import kotlinx.coroutines.Job
 import splash.SplashFragment
 
 /**
@@ -50,18 +50,18 @@ import splash.SplashFragment
  *
  * @property gunViewModel The [GunViewModel] used for managing gun-related UI data.
  */
-class MainActivity : BindingScreen<ActivityMainBinding>() {
+class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     /**
      * Holds the network connection state.
      */
-    lateinit var netWorkStateHolder: NetworkStatusHolder
+    lateinit var networkStateHolder: NetworkStatusHolder
 
-    private val gunViewModel by viewModels<GunViewModel>()
+    val gunViewModel by viewModels<GunViewModel>()
 
     private val splashViewModel: SplashTransactionViewModel by viewModels<SplashTransactionViewModel>()
 
     lateinit var bannerHelper: BannerHelper
-    private var adsShown = false
+    var adsShown = false
 
     /**
      * While the detail container is visible, back hides it through the interstitial path and
@@ -74,14 +74,14 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
         } else true
     }
 
-    private val gunAdapter: GunAdapter by lazy {
+    val gunAdapter: GunAdapter by lazy {
         GunAdapter(this, gunViewModel).apply {
-            onItemClick = GunSelectedHandler(this@MainActivity)
-            lockChecker = GunDetailOpener(this@MainActivity)
+            dataListener = GunSelectedHandler(this@MainActivity)
+            onItemClick = GunDetailOpener(this@MainActivity)
         }
     }
 
-    private val layoutManager: LinearLayoutManager by lazy {
+    val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(this)
     }
 
@@ -94,9 +94,9 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
         fragment: GunScreenFragment = this.fragment
     ) {
         if (option) {
-            setFragmentVisible(this, visible, fragment)
+            setFragmentVisible(visible, fragment)
         } else {
-            nonRewardInter.show(this, ToggleDetailCallback(this, visible, fragment))
+            nonRewardInterstitial.show(this, ToggleDetailCallback(this, visible, fragment))
         }
     }
 
@@ -112,14 +112,14 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
      * The selection is stored in the shared repository before the detail is shown.
      */
     fun selectGun(newGun: Gun, option: Boolean) {
-        gunViewModel.gunRepository.selectedGun.value = newGun
+        gunViewModel.gunRepository.weaponLiveData.value = newGun
         showFragmentOrAd(true, option)
     }
 
-    override fun setupViews(binding: ActivityMainBinding) = with(binding) {
-        weaponTypeMenu.setSelectedMenuItem(gunViewModel.gunRepository.selectedType)
-        weaponTypeMenu.setOnMenuSelected(WeaponTypeSelector(this@MainActivity))
-        rvGuns.addOnScrollChangeListener(GunListScrollListener(this@MainActivity))
+    override fun ActivityMainBinding.setupViews() = run {
+        weaponTypeMenu.selectedMenuItem = gunViewModel.gunRepository.selectedType
+        weaponTypeMenu.onMenuSelected = WeaponTypeSelector(this@MainActivity)
+        rvGuns.addOnScrollListener(GunListScrollListener(this@MainActivity))
     }
 
     /**
@@ -127,7 +127,7 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
      * before the splash fragment is added.
      */
     override fun initAds(binding: ActivityMainBinding) {
-        nonRewardInter.load(this)
+        nonRewardInterstitial.load(this)
         initAds()
         makeFullScreen()
         binding.rvGuns.adapter = gunAdapter
@@ -167,41 +167,41 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
     override fun observeViewModels(binding: ActivityMainBinding) {
         with(gunViewModel) {
             gunListLiveData.observe(this@MainActivity, GunScreenObserver(this@MainActivity, 1))
-            gunRepository.gunState.observe(this@MainActivity, GunStateObserver(this@MainActivity, 1))
+            gunRepository.selectedTypeLiveData.observe(this@MainActivity, GunStateObserver(this@MainActivity, 1))
             gunLiveData.observe(this@MainActivity, GunDetailObserver(this@MainActivity, 2))
-            netWorkStateHolder.connected.observe(this@MainActivity, NetworkStatusObserver(this@MainActivity, 2))
+            networkStateHolder.connected.observe(this@MainActivity, NetworkStatusObserver(this@MainActivity, 2))
             splashViewModel.transactionLiveData.observe(this@MainActivity, MainScreenObserver(this@MainActivity, binding, 1))
-            loadInto(gunListLiveData) { prepareList() }
+            launchData(gunListLiveData) { prepareList() }
         }
     }
 
     companion object {
-
-        /**
-         * The detail container and the main content are always shown opposite to each other.
-         */
-        fun setFragmentVisible(
-            activity: MainActivity,
-            visible: Boolean,
-            fragment: Fragment
-        ) = activity.run {
-            binding.fragmentContainer.visibleBy(visible)
-            binding.constraintContent.visibleBy(visible.not())
-            // Hiding releases the sound player of the activity's own fragment, and only if that
-            // fragment is attached.
-            if (!visible && this.fragment.isAdded) {
-                this.fragment.viewModel.soundPlayer.release()
-            }
-            // Replacing only when not yet added keeps repeated opens from re-adding the same
-            // instance.
-            if (visible && !fragment.isAdded) {
-                supportFragmentManager.replace(binding.fragmentContainer, fragment)
-            }
-        }
-
+        const val INITIAL_TAB = 0
     }
-    private var rewardedAd: t0_2? = null
-    lateinit var nonRewardInter: InterstitialAdManager
+
+    /**
+     * The detail container and the main content are always shown opposite to each other.
+     */
+    fun setFragmentVisible(
+        visible: Boolean,
+        fragment: Fragment
+    ) = run {
+        binding.fragmentContainer.visibleBy(visible)
+        binding.constraintContent.visibleBy(visible.not())
+        // Hiding releases the sound player of the activity's own fragment, and only if that
+        // fragment is attached.
+        if (!visible && this.fragment.isAdded) {
+            this.fragment.viewModel.soundPlayer.release()
+        }
+        // Replacing only when not yet added keeps repeated opens from re-adding the same
+        // instance.
+        if (visible && !fragment.isAdded) {
+            supportFragmentManager.replace(binding.fragmentContainer, fragment)
+        }
+    }
+
+    var rewardedAd: Job? = null
+    lateinit var nonRewardInterstitial: InterstitialAdManager
 
     private fun initAds() {
         val bannerHelper = this.bannerHelper

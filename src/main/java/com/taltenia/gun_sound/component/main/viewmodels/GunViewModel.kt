@@ -12,12 +12,13 @@ import calrivio.GunGroup
 import calrivio.ScreenState
 import viewmodel2.AppViewModel
 import observers.GunEventObserver
+import app.ui.observers.GunDetailObserver
 import app.ui.observers.GunScreenObserver
-import observers.GunSizeObserver
 import observers.GunStateObserver
 import ads.AdCallback
 import locking.GunLockActions
 import lock.LockRepository
+import torbefen.data.LoadAllTorbeFenDataCoroutine
 
 /**
  * Gun data comes from WeaponRepository; lock checks, prices and unlocking are delegated to
@@ -28,14 +29,18 @@ class GunViewModel(
     private val torbeFenRepository: WeaponRepository,
     private val lockCheckerRepository: LockRepository
 ) : AppViewModel(application), GunLockActions {
+    val gunRepository: WeaponRepository get() = torbeFenRepository
     val gunSource: ScreenState by lazy { torbeFenRepository.weaponState }
     private val mutableLiveData by lazy { MutableLiveData<Any>() }
     val selectedGunLiveData: MediatorLiveData<Gun> by lazy { MediatorLiveData<Gun>() }
     private val scope by lazy { MutableLiveData<Any>() }
     val stateLiveData: MediatorLiveData<GunConfiguration.GunState> by lazy { MediatorLiveData<GunConfiguration.GunState>() }
     val rangeLiveData: MediatorLiveData<Pair<Int, Int>> by lazy { MediatorLiveData<Pair<Int, Int>>() }
-    val gunListLiveData: MediatorLiveData<List<String>> by lazy { MediatorLiveData<List<String>>() }
-    private var adBlocked = false
+    /** The fire modes the equipped gun hides, as GunConfiguration publishes them. */
+    val ignoredModesLiveData: MediatorLiveData<List<String>> by lazy { MediatorLiveData<List<String>>() }
+    /** Every gun of every group, in file order, for the main list. */
+    val gunListLiveData by lazy { MutableLiveData<List<Gun>>() }
+    var adBlocked = false
 
     override fun getGunLiveData(): LiveData<Gun> {
         return lockCheckerRepository.getGunLiveData()
@@ -45,7 +50,7 @@ class GunViewModel(
         return lockCheckerRepository.getGunPrice(gun)
     }
 
-    private val adCallback = object : AdCallback {
+    val adCallback = object : AdCallback {
         override fun onAdLoaded() {
             loadingLiveData.value = false
         }
@@ -92,8 +97,8 @@ class GunViewModel(
         // Sources are attached once here and never removed in this class.
         selectedGunLiveData.addSource(torbeFenRepository.weaponLiveData, GunScreenObserver(this, 3))
         stateLiveData.addSource(torbeFenRepository.weaponState.statusLive, GunStateObserver(this, 2))
-        rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive, GunSizeObserver(this, 4))
-        gunListLiveData.addSource(torbeFenRepository.weaponState.eventQueue, GunEventObserver(this, 3))
+        rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive, GunDetailObserver(this, 4))
+        ignoredModesLiveData.addSource(torbeFenRepository.weaponState.eventQueue, GunEventObserver(this, 3))
         // Set after the sources are attached. Dismissal, failure to show and an earned reward set
         // it again, but a load failure does not.
         adBlocked = true
@@ -109,5 +114,17 @@ class GunViewModel(
         return lockCheckerRepository.isGunLocked(gun)
     }
 
-    fun getGunList(): List<GunGroup> = torbeFenRepository.weapons
+    val gunTypes: List<GunGroup> get() = torbeFenRepository.getWeapons()
+
+    /** Loads every gun from the asset file into the repository. */
+    suspend fun prepareList() = LoadAllTorbeFenDataCoroutine(this)()
+
+    /** A chosen weapon type is stored; MainActivity observes it and scrolls to its first gun. */
+    val typeSelection by lazy { TypeSelection(torbeFenRepository) }
+
+    class TypeSelection(private val repository: WeaponRepository) {
+        fun select(position: Int) {
+            repository.selectedType = position
+        }
+    }
 }
