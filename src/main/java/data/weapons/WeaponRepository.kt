@@ -17,7 +17,7 @@ interface WeaponRepository {
     val selectedTypeLiveData: LiveData<Int>
     var selectedType: Int
     suspend fun loadWeapons(): Outcome<List<Gun>>
-    suspend fun equipWeapon(item: Gun): Outcome<GunConfiguration>
+    suspend fun equipWeapon(item: Gun): Outcome<GunConfiguration?>
 
     fun getWeapons(): List<GunGroup>
 }

@@ -29,9 +29,9 @@ class WeaponRepositoryImpl(
             preferences.selectedWeaponType.postValue(value)
         }
 
-    override suspend fun loadWeapons() = CoroutineRunner.run(dataSource, LoadAllGunsCoroutine(dataSource, null))
+    override suspend fun loadWeapons() = CoroutineRunner.run(dataSource) { LoadAllGunsCoroutine(this)() }
     override suspend fun equipWeapon(item: Gun) =
-        CoroutineRunner.run(dataSource, LoadGunConfigCoroutine(dataSource, item, null))
+        CoroutineRunner.run(dataSource) { LoadGunConfigCoroutine(this, item)() }
 
     override fun getWeapons(): List<GunGroup> = dataSource.guns
 }
