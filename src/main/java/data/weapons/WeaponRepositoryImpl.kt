@@ -15,7 +15,7 @@ class WeaponRepositoryImpl(
     private val preferences: WeaponPreferences
 ) : WeaponRepository {
     override val weaponLiveData: MutableLiveData<Gun> by lazy { MutableLiveData<Gun>() }
-    override val weaponState get() = dataSource.screenState
+    override val weaponState get() = dataSource.gunStateHolder
     override val selectedTypeLiveData: LiveData<Int> get() = preferences.selectedWeaponType
     /**
      * Getter and setter share the key "selected_weapon_type"; an unset key reads as 0.
@@ -29,9 +29,9 @@ class WeaponRepositoryImpl(
             preferences.selectedWeaponType.postValue(value)
         }
 
-    override suspend fun loadWeapons() = CoroutineRunner.run(dataSource, LoadAllGunsCoroutine(dataSource, null))
+    override suspend fun loadWeapons() = CoroutineRunner.run(dataSource) { LoadAllGunsCoroutine(this)() }
     override suspend fun equipWeapon(item: Gun) =
-        CoroutineRunner.run(dataSource, LoadGunConfigCoroutine(dataSource, item, null))
+        CoroutineRunner.run(dataSource) { LoadGunConfigCoroutine(this, item)() }
 
     override fun getWeapons(): List<GunGroup> = dataSource.guns
 }
