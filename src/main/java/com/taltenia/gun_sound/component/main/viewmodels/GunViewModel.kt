@@ -33,7 +33,7 @@ class GunViewModel(
     val gunSource: ScreenState by lazy { torbeFenRepository.weaponState }
     private val mutableLiveData by lazy { MutableLiveData<Any>() }
     val selectedGunLiveData: MediatorLiveData<Gun> by lazy { MediatorLiveData<Gun>() }
-    private val scope by lazy { MutableLiveData<Any>() }
+    val configLiveData by lazy { MutableLiveData<GunConfiguration?>() }
     val stateLiveData: MediatorLiveData<GunConfiguration.GunState> by lazy { MediatorLiveData<GunConfiguration.GunState>() }
     val rangeLiveData: MediatorLiveData<Pair<Int, Int>> by lazy { MediatorLiveData<Pair<Int, Int>>() }
     /** The fire modes the equipped gun hides, as GunConfiguration publishes them. */
@@ -105,7 +105,7 @@ class GunViewModel(
     }
 
     fun loadGunConfigJSON(gun: Gun) {
-        launchData(scope) {
+        launchData(configLiveData) {
             torbeFenRepository.equipWeapon(gun)
         }
     }
