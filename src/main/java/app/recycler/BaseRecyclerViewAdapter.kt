@@ -77,7 +77,7 @@ abstract class BaseRecyclerViewAdapter<D>(val appContext: Context) :
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         coroutineScope?.let { CoroutineScopes.cancelScope(it) }
-        unRegisterEventBus(this)
+        unRegisterEventBus()
     }
 
     override fun getItemCount(): Int = items.size

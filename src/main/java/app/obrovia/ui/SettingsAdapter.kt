@@ -8,7 +8,7 @@ import app.recycler.BaseRecyclerViewAdapter
 import app.recycler.BindingViewHolder
 import com.taltenia.gun_sound.databinding.ItemSettingGunDetailBinding
 import common.hoangdz.lib.extensions.clickNoAnim
-import common.hoangdz.lib.extensions.getLayoutInflater
+import common.hoangdz.lib.extensions.layoutInflater
 import setting.SettingItem
 
 /**
@@ -42,7 +42,7 @@ class SettingsAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
     ): RecyclerView.ViewHolder {
         // viewType is ignored. attachToRoot is false because RecyclerView attaches the row itself.
         return SettingViewHolder(
-            ItemSettingGunDetailBinding.inflate(appContext.getLayoutInflater(), parent, false)
+            ItemSettingGunDetailBinding.inflate(appContext.layoutInflater, parent, false)
         )
     }
 }

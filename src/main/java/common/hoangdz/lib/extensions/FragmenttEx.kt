@@ -3,7 +3,7 @@ package common.hoangdz.lib.extensions
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 
 fun Fragment.toastMsg(msg: Int) {
     // requireActivity throws when the fragment is detached; the catch keeps that from crashing.
@@ -18,7 +18,7 @@ fun Fragment.toastMsg(msg: String) {
     }
 }
 
-fun Fragment.showDialog(dialogFragment: m_2) {
+fun Fragment.showDialog(dialogFragment: DialogFragment) {
     // Tagged by the dialog's simple class name.
     dialogFragment.show(childFragmentManager, dialogFragment::class.java.simpleName)
 }

@@ -42,7 +42,7 @@ import gun.list.WeaponTypeSelector
 import network.NetworkStatusHolder
 import overlays.OverlayDialogFragment
 import overlays.OverlayFragment
-import qd.t0_2
+import kotlinx.coroutines.Job
 import splash.SplashFragment
 
 /**
@@ -200,7 +200,7 @@ class MainActivity : BindingScreen<ActivityMainBinding>() {
         }
 
     }
-    private var rewardedAd: t0_2? = null
+    private var rewardedAd: Job? = null
     lateinit var nonRewardInter: InterstitialAdManager
 
     private fun initAds() {

@@ -112,7 +112,7 @@ class GunAudio(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
 
     override fun onCreateFromJSON(jsonObject: JSONObject) {
         // A missing key leaves gdxAudio as it was. A u_2 thrown while parsing sets it to null.
-        getStringOrNull(jsonObject, AUDIO)?.let {
+        jsonObject.getStringOrNull(AUDIO)?.let {
             gdxAudio = try {
                 Gson().fromJson(it, object : TypeToken<GdxAudio?>() {}.type)
             } catch (_: u_2) {

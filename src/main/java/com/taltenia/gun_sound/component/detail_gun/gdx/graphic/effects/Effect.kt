@@ -32,7 +32,7 @@ abstract class Effect(val gunPart: GunPart) {
          * built, so subclass overrides of onCreateFromJSON run.
          */
         fun createEffect(jsonObject: JSONObject, gunPart: GunPart): Effect? {
-            val type = getStringOrNull(jsonObject, CLASS)
+            val type = jsonObject.getStringOrNull(CLASS)
             return when (type) {
                 "AlphaEffect" -> AlphaEffect(gunPart)
 
@@ -61,23 +61,23 @@ abstract class Effect(val gunPart: GunPart) {
 
     @Suppress("unchecked_cast")
     open fun onCreateFromJSON(jsonObject: JSONObject) {
-        getFloatOrNull(jsonObject, SPEED)?.let {
+        jsonObject.getFloatOrNull(SPEED)?.let {
             speed = it.toFloat()
         }
 
-        getFloatOrNull(jsonObject, MAX_AMP)?.let {
+        jsonObject.getFloatOrNull(MAX_AMP)?.let {
             maxAmp = it.toFloat()
         }
 
-        getFloatOrNull(jsonObject, MIN_AMP)?.let {
+        jsonObject.getFloatOrNull(MIN_AMP)?.let {
             minAmp = it.toFloat()
         }
 
-        getIntOrNull(jsonObject, REPEAT_COUNT)?.let {
+        jsonObject.getIntOrNull(REPEAT_COUNT)?.let {
             repeatCount = it.toInt()
         }
 
-        getJsonArrayOrNull(jsonObject, SCRIPT)?.let {
+        jsonObject.getJsonArrayOrNull(SCRIPT)?.let {
             // Unparsable script arrays are ignored
             val list = try {
                 i_2().c<List<EffectScript>>(it.toString(), object : a_2<List<EffectScript>>() {}.type)
@@ -87,8 +87,8 @@ abstract class Effect(val gunPart: GunPart) {
             list?.let { scriptManager.addEffectScripts(it) }
         }
 
-        alternativeAmp = getFloatOrNull(jsonObject, ALTERNATIVE_AMP)?.toFloat()
-        activateBy = getStringOrNull(jsonObject, ACTIVATE_BY)
+        alternativeAmp = jsonObject.getFloatOrNull(ALTERNATIVE_AMP)?.toFloat()
+        activateBy = jsonObject.getStringOrNull(ACTIVATE_BY)
 
         // Starts just above the range so the effect stays idle until startEffect is called. For
         // example, min 0 and max 1 give 1.01.

@@ -34,7 +34,7 @@ class ShakingEffect(gunPart: GunPart) : Effect(gunPart) {
         // Base fields load first, so amplitude settings apply before shakeOffset is read.
         super.onCreateFromJSON(jsonObject)
         // An empty array is skipped, so shakeOffset keeps its initial value.
-        getArrayFloatOrNull(jsonObject, SHAKE_OFFSET)
+        jsonObject.getArrayFloatOrNull(SHAKE_OFFSET)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 shakeOffset.c = d_2.u(it).toFloat()
