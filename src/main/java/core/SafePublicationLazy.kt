@@ -37,6 +37,8 @@ class SafePublicationLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             return d as T
         }
 
+    override fun isInitialized(): Boolean = d !== Uninitialized.UNINITIALIZED
+
     override fun toString(): String =
         if (d !== Uninitialized.UNINITIALIZED) value.toString() else "Lazy value not initialized yet."
 

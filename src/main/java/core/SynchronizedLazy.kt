@@ -7,7 +7,7 @@ class SynchronizedLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
 
     @Volatile
-    private var _value: Any = Uninitialized.UNINITIALIZED
+    private var _value: Any? = Uninitialized.UNINITIALIZED
 
     /**
      * The lock is the instance itself, so outside code that synchronizes on it contends with
@@ -37,6 +37,8 @@ class SynchronizedLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
                 }
             }
         }
+
+    override fun isInitialized(): Boolean = _value !== Uninitialized.UNINITIALIZED
 
     override fun toString(): String = if (_value !== Uninitialized.UNINITIALIZED)
         value.toString() else "Lazy value not initialized yet."

@@ -5,7 +5,7 @@ import runtime.Uninitialized
 
 class UnsafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
-    private var _value: Any = Uninitialized.UNINITIALIZED
+    private var _value: Any? = Uninitialized.UNINITIALIZED
 
     override val value: T
         get() {
@@ -18,6 +18,8 @@ class UnsafeLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             @Suppress("UNCHECKED_CAST")
             return _value as T
         }
+
+    override fun isInitialized(): Boolean = _value !== Uninitialized.UNINITIALIZED
 
     override fun toString(): String = if (_value !== Uninitialized.UNINITIALIZED)
         value.toString() else "Lazy value not initialized yet."

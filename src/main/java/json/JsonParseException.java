@@ -2,9 +2,9 @@ package json;
 
 /**
  * Thrown for input that does not parse as JSON, or that has text left after the value; extends
- * s2.a_2.
+ * Gson's own JsonParseException, so a catch of Gson's type catches it too.
  */
-public final class JsonParseException extends s2.a_2 {
+public final class JsonParseException extends com.google.gson.JsonParseException {
     public JsonParseException(String msg) {
         super(msg);
     }

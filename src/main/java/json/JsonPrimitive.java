@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Objects;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
+
 /**
  * Holds exactly one non-null Boolean, Number or String, since every constructor rejects null.
  */
@@ -95,12 +98,12 @@ public final class JsonPrimitive extends JsonElement {
     }
 
     /**
-     * A string is wrapped in r8.n_2 without being checked here; a Boolean throws
+     * A string is wrapped in a LazilyParsedNumber without being checked here; a Boolean throws
      * UnsupportedOperationException.
      */
     public Number getAsNumber() {
         if (value instanceof String) {
-            return new r8.n_2((String) value);
+            return new LazilyParsedNumber((String) value);
         }
         if (value instanceof Number) {
             return (Number) value;

@@ -2,6 +2,11 @@ package json;
 
 import java.io.IOException;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Handles null on both read and write itself, so the delegate only ever receives non-null values.
  */
@@ -9,20 +14,19 @@ public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
     public final TypeAdapter delegate;
 
     @Override
-    public Object read(x8.a_2 in) throws IOException {
-        // 9 is the token for a JSON null
-        if (in.w0() == 9) {
+    public Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             // The null token is consumed here, and the delegate is never called for it.
-            in.q0();
+            in.nextNull();
             return null;
         }
         return delegate.read(in);
     }
 
     @Override
-    public void write(x8.b_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.O();
+            out.nullValue();
         } else {
             delegate.write(out, value);
         }

@@ -2,9 +2,11 @@ package json;
 
 import java.io.IOException;
 
+import com.google.gson.stream.JsonReader;
+
 /**
  * Turns the next value from the reader into a Number; I/O failures propagate as IOException.
  */
 public interface NumberReader {
-    Number read(x8.a_2 reader) throws IOException;
+    Number read(JsonReader reader) throws IOException;
 }

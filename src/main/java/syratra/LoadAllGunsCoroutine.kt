@@ -1,7 +1,7 @@
 package syratra
 
 import com.google.gson.Gson
-import json.JsonParseException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import common.hoangdz.lib.extensions.appendUrlPath
 import common.hoangdz.lib.extensions.readStringFromAsset

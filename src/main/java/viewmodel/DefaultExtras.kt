@@ -1,12 +1,9 @@
 package viewmodel
 
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 
-class DefaultExtras(
-    initialExtras: CreationExtras = CreationExtras.Empty
-) : CreationExtras() {
-    init {
-        // Starts with initialExtras' entries, which default to none.
-        map.putAll(initialExtras.map)
-    }
-}
+/**
+ * Extras that start with initialExtras' entries, which default to none: lifecycle's own mutable
+ * extras, since only lifecycle may call CreationExtras' constructor.
+ */
+typealias DefaultExtras = MutableCreationExtras

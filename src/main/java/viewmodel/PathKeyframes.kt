@@ -1,31 +1,31 @@
 package viewmodel
 
 import android.graphics.Path
-import animation.Keyframe
-import utils.PathUtils
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.utils.Utils
 
 class PathKeyframes {
 
-    val keyframes = mutableListOf<Keyframe?>()
+    val keyframes = mutableListOf<TrimPathContent?>()
     /**
      * Keyframes are applied from last to first, and null or hidden ones are skipped.
      */
     fun drawPath(path: Path) {
         (keyframes.lastIndex downTo 0).forEach { index ->
             val keyframe = keyframes[index]
-            if (keyframe != null && !keyframe.hidden) {
-                // x and y are divided by 100 and angle by 360, so 90 degrees becomes 0.25.
-                PathUtils.transform(
+            if (keyframe != null && !keyframe.isHidden) {
+                // start and end are divided by 100 and offset by 360, so 90 degrees becomes 0.25.
+                Utils.applyTrimPathIfNeeded(
                     path,
-                    (keyframe.xValue.value / 100f),
-                    (keyframe.yValue.value / 100f),
-                    (keyframe.angleValue.value / 360f)
+                    (keyframe.start.value / 100f),
+                    (keyframe.end.value / 100f),
+                    (keyframe.offset.value / 360f)
                 )
             }
         }
     }
 
-    fun addKeyframe(keyframe: Keyframe) {
+    fun addKeyframe(keyframe: TrimPathContent) {
         keyframes.add(keyframe)
     }
 }

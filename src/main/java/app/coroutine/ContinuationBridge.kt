@@ -1,6 +1,6 @@
 package app.coroutine
 
 /**
- * Joins Resumable and zc.a_2 so one object can serve as both.
+ * Joins Resumable and Function so one object can serve as both.
  */
-interface ContinuationBridge<T> : Resumable<T>, zc.a_2<T>
+interface ContinuationBridge<T> : Resumable<T>, Function<T>

@@ -5,13 +5,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-
-import json.u_2;
 
 /**
  * Converts java.sql.Date to and from text in the "MMM d, yyyy" pattern. A JSON null reads as null,
@@ -35,12 +35,11 @@ public final class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
 
     @Override
     public java.sql.Date read(JsonReader reader) throws IOException {
-        // 9 marks a JSON null
-        if (reader.w0() == 9) {
-            reader.q0();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String s = reader.u0();
+        String s = reader.nextString();
         try {
             java.util.Date d;
             synchronized(this) {
@@ -51,21 +50,21 @@ public final class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
         } catch (ParseException e) {
             // The message keeps the failing text and the reader path, and the ParseException stays
             // as the cause.
-            throw new u_2("Failed parsing '" + s + "' as SQL Date; at path " + reader.O(), e);
+            throw new JsonParseException("Failed parsing '" + s + "' as SQL Date; at path " + reader.getPreviousPath(), e);
         }
     }
 
     @Override
     public void write(JsonWriter writer, java.sql.Date value) throws IOException {
         if (value == null) {
-            writer.O();
+            writer.nullValue();
             return;
         }
         String s;
         synchronized(this) {
             s = format.format(value);
         }
-        writer.p0(s);
+        writer.value(s);
     }
 
 }

@@ -5,13 +5,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-
-import json.u_2;
 
 /**
  * Works like the date adapter but uses a 12-hour pattern with a marker, e.g. "03:15:00 PM". Null
@@ -36,12 +36,11 @@ public final class SqlTimeAdapter extends TypeAdapter<java.sql.Time> {
 
     @Override
     public java.sql.Time read(JsonReader reader) throws IOException {
-        // 9 marks a JSON null
-        if (reader.w0() == 9) {
-            reader.q0();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String s = reader.u0();
+        String s = reader.nextString();
         try {
             // The lock covers both the parse and the conversion, although only the parse needs it.
             synchronized(this) {
@@ -49,21 +48,21 @@ public final class SqlTimeAdapter extends TypeAdapter<java.sql.Time> {
                 return new java.sql.Time(d.getTime());
             }
         } catch (ParseException e) {
-            throw new u_2("Failed parsing '" + s + "' as SQL Time; at path " + reader.O(), e);
+            throw new JsonParseException("Failed parsing '" + s + "' as SQL Time; at path " + reader.getPreviousPath(), e);
         }
     }
 
     @Override
     public void write(JsonWriter writer, java.sql.Time value) throws IOException {
         if (value == null) {
-            writer.O();
+            writer.nullValue();
             return;
         }
         String s;
         synchronized(this) {
             s = format.format(value);
         }
-        writer.p0(s);
+        writer.value(s);
     }
 
 }

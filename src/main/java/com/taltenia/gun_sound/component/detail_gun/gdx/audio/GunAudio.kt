@@ -10,7 +10,7 @@ import common.hoangdz.lib.extensions.getStringOrNull
 
 import org.json.JSONObject
 
-import json.u_2
+import com.google.gson.JsonParseException
 
 class GunAudio(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
 
@@ -111,11 +111,11 @@ class GunAudio(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
     }
 
     override fun onCreateFromJSON(jsonObject: JSONObject) {
-        // A missing key leaves gdxAudio as it was. A u_2 thrown while parsing sets it to null.
+        // A missing key leaves gdxAudio as it was. A JsonParseException thrown while parsing sets it to null.
         getStringOrNull(jsonObject, AUDIO)?.let {
             gdxAudio = try {
                 Gson().fromJson(it, object : TypeToken<GdxAudio?>() {}.type)
-            } catch (_: u_2) {
+            } catch (_: JsonParseException) {
                 null
             }
         }

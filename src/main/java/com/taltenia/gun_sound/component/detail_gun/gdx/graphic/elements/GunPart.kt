@@ -17,7 +17,7 @@ import common.hoangdz.lib.extensions.getStringArray
 import common.hoangdz.lib.extensions.getStringOrNull
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
-import json.JsonParseException
+import com.google.gson.JsonParseException
 import kotlin.math.max
 import kotlin.math.min
 import org.json.JSONException

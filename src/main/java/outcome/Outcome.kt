@@ -1,4 +1,4 @@
-package core
+package outcome
 
 import java.io.Serializable
 
@@ -8,9 +8,11 @@ import java.io.Serializable
  *
  * @param T type of the successful outcome value.
  */
-class Outcome<T> : Serializable {
+sealed class Outcome<out T> : Serializable {
 
-    class Failure(val exception: Throwable) : Serializable {
+    data class Success<out T>(val value: T) : Outcome<T>()
+
+    class Failure(val exception: Throwable) : Outcome<Nothing>() {
         /**
          * Equality depends on the exception's own equals, which is identity for plain Throwable.
          */
