@@ -26,11 +26,11 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding> : BottomSheetDialogFragm
         get() = bindingHolder.value
 
     final override fun show(manager: FragmentManager, tag: String?) {
-        androidx.fragment.app.a_2(manager)
+        manager.beginTransaction()
             .apply {
-                p = true
-                f(0, this@BaseBindingBottomSheet, tag, 1)
-                d()
+                setReorderingAllowed(true)
+                add(this@BaseBindingBottomSheet, tag)
+                commit()
             }
     }
 
@@ -63,7 +63,7 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding> : BottomSheetDialogFragm
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(UiHandler(dialog, this))
+        dialog.setOnShowListener(SheetShowListener(dialog, this))
         return dialog
     }
 

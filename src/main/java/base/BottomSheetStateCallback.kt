@@ -24,7 +24,7 @@ class BottomSheetStateCallback(
             }
 
             // A collapsed sheet is expanded again
-            BottomSheetBehavior.STATE_COLLAPSED -> behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.STATE_COLLAPSED -> behavior.state = BottomSheetBehavior.STATE_EXPANDED
             BottomSheetBehavior.STATE_HIDDEN -> dialog.dismiss()
         }
     }

@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Final with an empty body, so subclasses can never react to this callback.
  */
-open class SheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
-    final override fun b(sh: View) {
+abstract class SheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
+    final override fun onSlide(sh: View, slideOffset: Float) {
 
     }
 }

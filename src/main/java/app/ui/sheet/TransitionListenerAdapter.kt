@@ -1,13 +1,13 @@
 package app.ui.sheet
 
-import app.motion.TransitionLayout
+import androidx.constraintlayout.motion.widget.MotionLayout
 
 /**
  * Every callback is a no-op, so subclasses override only the events they need.
  */
-open class TransitionListenerAdapter : TransitionLayout.TransitionListener {
-    override fun onTransitionStarted(motionLayout: TransitionLayout, startId: Int, endId: Int) {}
-    override fun onTransitionChange(motionLayout: TransitionLayout, startId: Int, endId: Int, progress: Float) {}
-    open fun onTransitionTrigger(motionLayout: TransitionLayout, triggerId: Int, positive: Boolean, progress: Float) {}
-    open fun onTransitionCompleted(motionLayout: TransitionLayout, currentId: Int) {}
+open class TransitionListenerAdapter : MotionLayout.TransitionListener {
+    override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {}
+    override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {}
+    override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {}
+    override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {}
 }

@@ -1,5 +1,5 @@
 package common.hoangdz.lib.datasouce
 
-import i1.x_2
+import androidx.room.RoomDatabase
 
-abstract class AppDataBase : x_2()
+abstract class AppDataBase : RoomDatabase()

@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * A launched coroutine, as a handle to cancel it: kotlinx's Job.
+ */
+typealias LaunchedJob = kotlinx.coroutines.Job
