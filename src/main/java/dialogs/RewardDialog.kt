@@ -79,7 +79,7 @@ class RewardDialog : BindingDialog<DialogRewardRequesterBinding>() {
                     2
                 )
             )
-            gunLiveData.observe(
+            getGunLiveData().observe(
                 this@RewardDialog,
                 ReloadStateObserver(
                     this@RewardDialog,

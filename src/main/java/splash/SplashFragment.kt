@@ -12,7 +12,6 @@ import common.hoangdz.lib.extensions.alphaAnimate
 import common.hoangdz.lib.extensions.moveX
 import common.hoangdz.lib.extensions.moveY
 import javax.inject.Inject
-import transaction.TransactionSubject
 
 class SplashFragment : BaseSplashFragment<FragmentSplashBinding>() {
 
@@ -80,7 +79,7 @@ class SplashFragment : BaseSplashFragment<FragmentSplashBinding>() {
         animator.apply {
             // Signals the transaction subject with true once the whole set ends.
             val onEnd: () -> Unit = {
-                (splashViewModel.transactionSubject.value as TransactionSubject).onNext(true)
+                splashViewModel.transactionSubject.onNext(true)
             }
             // Fade everything out while the text slides up and the doors slide apart.
             val textFade = binding.imgText.alphaAnimate(0f, ANIMATION_DURATION, false)

@@ -168,7 +168,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         with(gunViewModel) {
             gunListLiveData.observe(this@MainActivity, GunScreenObserver(this@MainActivity, 1))
             gunRepository.selectedTypeLiveData.observe(this@MainActivity, GunStateObserver(this@MainActivity, 1))
-            gunLiveData.observe(this@MainActivity, GunDetailObserver(this@MainActivity, 2))
+            getGunLiveData().observe(this@MainActivity, GunDetailObserver(this@MainActivity, 2))
             networkStateHolder.connected.observe(this@MainActivity, NetworkStatusObserver(this@MainActivity, 2))
             splashViewModel.transactionLiveData.observe(this@MainActivity, MainScreenObserver(this@MainActivity, binding, 1))
             launchData(gunListLiveData) { prepareList() }

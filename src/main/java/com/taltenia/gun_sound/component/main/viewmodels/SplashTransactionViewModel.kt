@@ -6,11 +6,14 @@ import viewmodel2.AppViewModel
 import transaction.TransactionSubject
 
 /**
- * Both members are created lazily, on first access.
+ * Both members are created lazily, on first access; each value the subject gets is posted to the
+ * LiveData.
  */
 class SplashTransactionViewModel(application: Application) : AppViewModel(application) {
 
-    val transactionSubject by lazy { TransactionSubject<Any>() }
+    val transactionSubject by lazy {
+        TransactionSubject<Any>().apply { subscribe { transactionLiveData.postValue(it) } }
+    }
 
     val transactionLiveData by lazy { MutableLiveData<Any>() }
 }
