@@ -4,9 +4,13 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.concurrent.thread
 
+// In the sandbox: kotlin.random looks up android.os.Build, which must not be initialised outside it
+@RunWith(RobolectricTestRunner::class)
 class RandomProviderTest {
     @Test
     fun eachThreadHasItsOwnGenerator() {
