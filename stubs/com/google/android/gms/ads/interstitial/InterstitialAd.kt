@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (not served): the interstitial ad.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.AdLoadCallback
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenAd
+import com.google.android.gms.ads.StandInAdNetwork
+
+abstract class InterstitialAdLoadCallback : AdLoadCallback<InterstitialAd>()
+
+class InterstitialAd private constructor() : FullScreenAd() {
+    fun show(activity: Activity) = present(activity)
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) =
+            StandInAdNetwork.load(callback) { InterstitialAd() }
+    }
+}
