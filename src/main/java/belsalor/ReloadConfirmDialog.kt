@@ -8,7 +8,7 @@ import com.taltenia.gun_sound.databinding.DialogReloadConfirmBinding
 import common.hoangdz.lib.extensions.clickNoAnim
 import common.hoangdz.lib.extensions.getScreenSize
 
-import t9.InterstitialAdManager
+import interstitial.InterstitialAdManager
 
 class ReloadConfirmDialog : BaseBindingDialogFragment<DialogReloadConfirmBinding>() {
     val viewModel by viewModels<GunViewModel>()

@@ -2,7 +2,7 @@ package belsalor
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import t9.OnWorkCallback
+import callback.OnWorkCallback
 
 class ReloadConfirmListener(private val dialog: ReloadConfirmDialog) : OnWorkCallback {
     override fun onWork() {

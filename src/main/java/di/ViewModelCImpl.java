@@ -6,7 +6,7 @@ import dialogs.NetworkWarningDialog;
 import dialogs.RewardDialog;
 import network.NetworkStatusHolder;
 import belsalor.ReloadConfirmDialog;
-import reward.RewardAdHelper;
+import ads.RewardAdHelper;
 import splash.SplashFragment;
 
 /**

@@ -21,12 +21,12 @@ class RewardClick(
             // The gun is recorded before the asynchronous load, so the reward applies to this one.
             viewModel.pendingGun = selectedGun
             rewardHelper.adCallback = viewModel.adCallback
-            // Null connectivity counts as offline, and the callback gets onFailed without any load
-            // attempt.
+            // Null connectivity counts as offline, and the callback gets onAdFailedToLoad without any
+            // load attempt.
             if (rewardHelper.netWorkStateHolder.connected.value != true) {
-                rewardHelper.adCallback?.onFailed()
+                rewardHelper.adCallback?.onAdFailedToLoad()
             } else {
-                rewardHelper.adCallback?.onLoading()
+                rewardHelper.adCallback?.onAdLoading()
                 RewardedAd.load(
                     rewardHelper.context,
                     "ca-app-pub-0000000000000000/0000000000",

@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * The application's ad preferences, handed out as AppDependencies.preferences.
+ */
+class AdManager
