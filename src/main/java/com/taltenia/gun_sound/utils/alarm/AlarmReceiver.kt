@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import b0.o_2
+import androidx.core.app.NotificationCompat
 import com.gun.simulator.shot.sounds.R
 import com.taltenia.gun_sound.component.main.MainActivity
 import notification.NotificationHelper
@@ -35,14 +35,14 @@ class AlarmReceiver : BroadcastReceiver() {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
-                val builder = o_2(helper.context, "GUN_NOTIFICATION_CHANNEL")
-                builder.e(title)
-                builder.d(des)
-                builder.o.icon = R.drawable.ic_noti
-                builder.c()
-                builder.g = pendingIntent
-                builder.i = false
-                helper.notificationManager().notify(helper.notificationId, builder.a())
+                val builder = NotificationCompat.Builder(helper.context, "GUN_NOTIFICATION_CHANNEL")
+                builder.setContentTitle(title)
+                builder.setContentText(des)
+                builder.setSmallIcon(R.drawable.ic_noti)
+                builder.setAutoCancel(true)
+                builder.setContentIntent(pendingIntent)
+                builder.setShowWhen(false)
+                helper.notificationManager().notify(helper.notificationId, builder.build())
                 val request = HttpRequest(this)
                 request.execute()
             }
