@@ -10,14 +10,13 @@ import gun.list.SelectGunTypeTask
 
 /**
  * Kind 1: the target is MainActivity and the value the stored weapon type; the list scrolls to
- * that type's first gun, with the scroll listener held off as on the first load. Any other kind:
- * the target is GunViewModel and the gun state is passed on to its state LiveData.
+ * that type's first gun. Any other kind: the target is GunViewModel and the gun state is passed on
+ * to its state LiveData.
  */
 class GunStateObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             1 -> with(target as MainActivity) {
-                adsShown = true
                 lifecycleScope.launchIO(SelectGunTypeTask(this, value as Int))
             }
 
