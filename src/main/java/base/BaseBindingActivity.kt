@@ -10,8 +10,27 @@ import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.registerEventBusBy
 import common.hoangdz.lib.extensions.remove
 import common.hoangdz.lib.extensions.unRegisterEventBus
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import di.FragmentInjector
+import di.injectScreen
 
-abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), BindingScreen<VB> {
+abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), BindingScreen<VB>,
+    GeneratedComponentManager<Any> {
+
+    // Hilt's glue: the activity's component injects it before super.onCreate, and its fragments
+    // as they attach, and makes its view models.
+    private val components by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override fun getDefaultViewModelProviderFactory() =
+        getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    init {
+        addOnContextAvailableListener {
+            injectScreen(this, generatedComponent())
+            supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentInjector, true)
+        }
+    }
 
     /**
      * Inflated on the first read of binding, which first happens in onCreate, once the activity is

@@ -13,11 +13,21 @@ import common.hoangdz.lib.extensions.getScreenSize
 import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.registerEventBusBy
 import common.hoangdz.lib.extensions.unRegisterEventBus
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.math.roundToInt
 import belsalor.ReloadConfirmDialog
 import res.R
 
-abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(), BindingScreen<VB> {
+abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(), BindingScreen<VB>,
+    GeneratedComponentManager<Any> {
+
+    // Hilt's glue: the fragment's component (the activity injects from it) makes its view models.
+    private val components by lazy { FragmentComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override fun getDefaultViewModelProviderFactory() =
+        getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     private val bindingHolder: Lazy<VB> = lazy {
         inflateViewBinding(layoutInflater)

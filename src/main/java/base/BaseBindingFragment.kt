@@ -10,9 +10,18 @@ import base.BindingScreen.BindingScreenHelper.initScreen
 import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.registerEventBusBy
 import common.hoangdz.lib.extensions.unRegisterEventBus
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
-    BindingScreen<VB> {
+    BindingScreen<VB>, GeneratedComponentManager<Any> {
+
+    // Hilt's glue: the fragment's component (the activity injects from it) makes its view models.
+    private val components by lazy { FragmentComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override fun getDefaultViewModelProviderFactory() =
+        getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     private val bindingHolder: Lazy<VB> = lazy {
         inflateViewBinding(layoutInflater)

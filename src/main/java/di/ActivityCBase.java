@@ -5,5 +5,8 @@ import main.MainActivityInjector;
 /**
  * Abstract base of ActivityCImpl; it declares no members beyond these interfaces.
  */
-public abstract class ActivityCBase implements MainActivityInjector, tc.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, wc.a_2 {
+public abstract class ActivityCBase implements MainActivityInjector,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -10,6 +10,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import modules.RepositoryModule;
 
 /**
@@ -22,7 +25,7 @@ public final class ActivityCImpl extends ActivityCBase {
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     /**
-     * Self-reference handed to the components built here, as in c().
+     * Self-reference handed to the components built here, as in fragmentComponentBuilder().
      */
     public final ActivityCImpl activityCImpl = this;
 
@@ -49,15 +52,16 @@ public final class ActivityCImpl extends ActivityCBase {
     }
 
     @Override
-    public sc.c_2 c() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call builds a new FragmentCImpl tied to this activity component.
         return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public tc.a_2.c_2 a() {
-        // These names must match the map keys in HiltViewModelFactories.a(); a name on only one
-        // side leaves that view model unresolved. A fresh list is built on every call.
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // These names must match the map keys in HiltViewModelFactories.getHiltViewModelMap(); a
+        // name on only one side leaves that view model unresolved. A fresh list is built on every
+        // call.
         ArrayList<String> keys = new ArrayList<>(4);
         keys.add("com.taltenia.gun_sound.component.detail_gun.viewmodels.GunDetailViewModel");
         keys.add("com.taltenia.gun_sound.component.main.viewmodels.GunViewModel");
@@ -69,6 +73,7 @@ public final class ActivityCImpl extends ActivityCBase {
                 keys.size() == 1 ? Collections.singleton(keys.get(0)) :
                         Collections.unmodifiableSet(new HashSet<>(keys));
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-        return new tc.a_2.c_2(viewModelKeys, viewModelCBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys,
+                viewModelCBuilder);
     }
 }

@@ -2,11 +2,13 @@ package di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
- * Holds the singleton and retained components; activity starts null and is never assigned in this
- * class.
+ * Holds the singleton and retained components; activity starts null until activity() sets it.
  */
-public final class ActivityRetainedCBuilder implements sc.a_2 {
+public final class ActivityRetainedCBuilder implements ActivityComponentBuilder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -17,5 +19,17 @@ public final class ActivityRetainedCBuilder implements sc.a_2 {
                                     ActivityRetainedCImpl activityRetainedCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+        return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, singletonCImpl.savedStateModule,
+                activity);
     }
 }

@@ -1,40 +1,48 @@
 package di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    public yc.a_2<pc.a_2> activityRetainedLifecycle;
+    public Provider<ActivityRetainedLifecycle> activityRetainedLifecycle;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
 
-        // Must run in the constructor; without it a() would hit a null activityRetainedLifecycle.
+        // Must run in the constructor; without it getActivityRetainedLifecycle() would hit a null
+        // activityRetainedLifecycle.
         initialize();
     }
 
     private void initialize() {
-        this.activityRetainedLifecycle = xc.a_2.a(new SwitchingProvider<pc.a_2>());
+        this.activityRetainedLifecycle = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
-    public sc.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityRetainedCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public pc.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return activityRetainedLifecycle.get();
     }
 
     /**
-     * Always builds a new tc.e_2 with an unchecked cast to T; it is used only with T = pc.a_2.
+     * Always builds a new RetainedLifecycleImpl with an unchecked cast to T; it is used only with
+     * T = ActivityRetainedLifecycle.
      */
-    public static final class SwitchingProvider<T> implements yc.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         @Override
         public T get() {
-            return (T) new tc.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -5,6 +5,8 @@ import app.dependencies.AppDependencies;
 /**
  * Abstract base of SingletonCImpl, which implements inject and the dependency getters.
  */
-public abstract class ApplicationCBase implements AppInjector, AppDependencies, rc.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, wc.a_2 {
+public abstract class ApplicationCBase implements AppInjector, AppDependencies,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

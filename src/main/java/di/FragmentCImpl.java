@@ -2,11 +2,14 @@ package di;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
- * Per-fragment component linking the activity, retained and singleton components; fragment is
- * never assigned in this class.
+ * Per-fragment component linking the activity, retained and singleton components; fragment stays
+ * null until fragment() sets it.
  */
-public final class FragmentCImpl implements sc.c_2 {
+public final class FragmentCImpl implements FragmentComponentBuilder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -20,5 +23,16 @@ public final class FragmentCImpl implements sc.c_2 {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new ViewModelCImpl(singletonCImpl, activityCImpl);
     }
 }

@@ -4,15 +4,23 @@ import android.app.Application;
 
 import com.taltenia.gun_sound.App;
 
-public abstract class HiltApplicationBase extends Application implements wc.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import modules.AppModule;
+import modules.RepositoryModule;
+import networking.NetworkModule;
+
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new SingletonCImpl(new NetworkModule(), new ApplicationContextModule(this), new AppModule(),
+                    new RepositoryModule()));
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -21,7 +29,7 @@ public abstract class HiltApplicationBase extends Application implements wc.b_2 
         // The cast requires this instance to be an App, or it throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((AppInjector) componentManager.b()).inject((App) this);
+            ((AppInjector) componentManager.generatedComponent()).inject((App) this);
         }
         super.onCreate();
     }

@@ -1,6 +1,6 @@
 package di;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.taltenia.gun_sound.component.detail_gun.setting.viewmodel.SettingDetailViewModel;
 import com.taltenia.gun_sound.component.detail_gun.viewmodels.GunDetailViewModel;
@@ -10,7 +10,10 @@ import com.taltenia.gun_sound.component.main.viewmodels.SplashTransactionViewMod
 import java.util.Collections;
 import java.util.Map;
 
-import u3.r_2;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+
+import static dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication;
 
 /**
  * Maps view model class names to the providers that create them; ids 0 to 3 select the case in
@@ -32,19 +35,24 @@ public final class HiltViewModelFactories extends ServiceCBase {
     }
 
     @Override
-    public Map<String, yc.a_2<n0_2>> a() {
-        // Keys must equal the names listed in ActivityCImpl.a(). The map is rebuilt on every call,
-        // and with four entries the empty-map branch is never taken.
-        r_2 mapBuilder = new r_2();
-        mapBuilder.b("com.taltenia.gun_sound.component.detail_gun.viewmodels.GunDetailViewModel", gunDetailViewModelProvider);
-        mapBuilder.b("com.taltenia.gun_sound.component.main.viewmodels.GunViewModel", gunViewModelProvider);
-        mapBuilder.b("com.taltenia.gun_sound.component.detail_gun.setting.viewmodel.SettingDetailViewModel", settingDetailViewModelProvider);
-        mapBuilder.b("com.taltenia.gun_sound.component.main.viewmodels.SplashTransactionViewModel", splashTransactionViewModelProvider);
-        return ((Map) mapBuilder.b).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.b);
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        // Keys must equal the names listed in ActivityCImpl.getHiltInternalFactoryFactory(). The
+        // map is rebuilt on every call, and with four entries build() never gives the empty map.
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(4);
+        mapBuilder.put("com.taltenia.gun_sound.component.detail_gun.viewmodels.GunDetailViewModel", gunDetailViewModelProvider);
+        mapBuilder.put("com.taltenia.gun_sound.component.main.viewmodels.GunViewModel", gunViewModelProvider);
+        mapBuilder.put("com.taltenia.gun_sound.component.detail_gun.setting.viewmodel.SettingDetailViewModel", settingDetailViewModelProvider);
+        mapBuilder.put("com.taltenia.gun_sound.component.main.viewmodels.SplashTransactionViewModel", splashTransactionViewModelProvider);
+        return mapBuilder.build();
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     // Creates the view model selected by id.
-    public static final class SwitchingProvider<T> implements yc.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonCImpl singletonCImpl;
 
         public final int id;
@@ -58,21 +66,21 @@ public final class HiltViewModelFactories extends ServiceCBase {
         public T get() {
             switch (id) {
                 case 0:
-                    // Each view model receives aa.a_2.a of the module, the same kind of argument
+                    // Each view model receives the module's Application, the same kind of argument
                     // AppOpenManager gets, plus the singleton repositories it needs.
-                    return (T) new GunDetailViewModel(aa.a_2.a(singletonCImpl.activityRetainedModule),
+                    return (T) new GunDetailViewModel(provideApplication(singletonCImpl.activityRetainedModule),
                             singletonCImpl.prefsProvider.get(), singletonCImpl.shootingRepositoryProvider.get());
 
                 case 1:
-                    return (T) new GunViewModel(aa.a_2.a(singletonCImpl.activityRetainedModule),
+                    return (T) new GunViewModel(provideApplication(singletonCImpl.activityRetainedModule),
                             singletonCImpl.gunRepositoryProvider.get(), singletonCImpl.lockRepositoryProvider.get());
 
                 case 2:
-                    return (T) new SettingDetailViewModel(aa.a_2.a(singletonCImpl.activityRetainedModule),
+                    return (T) new SettingDetailViewModel(provideApplication(singletonCImpl.activityRetainedModule),
                             singletonCImpl.detailSettingRepositoryProvider.get());
 
                 case 3:
-                    return (T) new SplashTransactionViewModel(aa.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new SplashTransactionViewModel(provideApplication(singletonCImpl.activityRetainedModule));
 
                 default:
                     // Any id outside 0 to 3 fails immediately.

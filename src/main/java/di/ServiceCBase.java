@@ -3,5 +3,6 @@ package di;
 /**
  * Abstract base of HiltViewModelFactories; it declares no members of its own.
  */
-public abstract class ServiceCBase implements tc.d_2.a_2, wc.a_2 {
+public abstract class ServiceCBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -30,6 +30,14 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
+import static dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication;
+import static dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext;
+
 /**
  * Application-wide component: it owns one provider per binding, and each provider builds its value
  * through SwitchingProvider, selected by a numeric id.
@@ -40,34 +48,34 @@ public final class SingletonCImpl extends ApplicationCBase {
     public final NetworkModule applicationModule;
 
     /**
-     * Passed through ca.a_2.a or aa.a_2.a to produce the first constructor argument for most
-     * bindings and all view models.
+     * Passed through provideContext or provideApplication to produce the first constructor
+     * argument for most bindings and all view models.
      */
-    public final h2.c_2 activityRetainedModule;
+    public final ApplicationContextModule activityRetainedModule;
 
     /**
      * Self-reference handed to each SwitchingProvider, which reads sibling providers through it.
      */
     public final SingletonCImpl singletonCImpl = this;
 
-    public yc.a_2<NetworkMonitor> networkHelperProvider;
-    public yc.a_2<WeaponPreferences> prefsProvider;
-    public yc.a_2<SettingsDelegate> shootingModeDataSourceProvider;
-    public yc.a_2<DetailSettingDataSource> detailSettingDataSourceProvider;
-    public yc.a_2<AdManager> adManagerProvider;
-    public yc.a_2<AdShared> adSharedProvider;
-    public yc.a_2<InterstitialAdManager> adRepositoryProvider;
-    public yc.a_2<BannerAdHelper> appAdsProvider;
-    public yc.a_2<AppOpenManager> appOpenManagerProvider;
-    public yc.a_2<NetworkStatusHolder> networkStateProvider;
-    public yc.a_2<ShootingRepository> shootingRepositoryProvider;
-    public yc.a_2<GunLocalDataSource> syraTraSourceProvider;
-    public yc.a_2<WeaponRepository> gunRepositoryProvider;
-    public yc.a_2<LockChecker> lockCheckerProvider;
-    public yc.a_2<LockRepository> lockRepositoryProvider;
-    public yc.a_2<DetailSettingRepository> detailSettingRepositoryProvider;
+    public Provider<NetworkMonitor> networkHelperProvider;
+    public Provider<WeaponPreferences> prefsProvider;
+    public Provider<SettingsDelegate> shootingModeDataSourceProvider;
+    public Provider<DetailSettingDataSource> detailSettingDataSourceProvider;
+    public Provider<AdManager> adManagerProvider;
+    public Provider<AdShared> adSharedProvider;
+    public Provider<InterstitialAdManager> adRepositoryProvider;
+    public Provider<BannerAdHelper> appAdsProvider;
+    public Provider<AppOpenManager> appOpenManagerProvider;
+    public Provider<NetworkStatusHolder> networkStateProvider;
+    public Provider<ShootingRepository> shootingRepositoryProvider;
+    public Provider<GunLocalDataSource> syraTraSourceProvider;
+    public Provider<WeaponRepository> gunRepositoryProvider;
+    public Provider<LockChecker> lockCheckerProvider;
+    public Provider<LockRepository> lockRepositoryProvider;
+    public Provider<DetailSettingRepository> detailSettingRepositoryProvider;
 
-    public SingletonCImpl(NetworkModule applicationModuleParam, h2.c_2 activityRetainedModuleParam,
+    public SingletonCImpl(NetworkModule applicationModuleParam, ApplicationContextModule activityRetainedModuleParam,
                           AppModule contextModuleParam, RepositoryModule savedStateModuleParam) {
         this.applicationModule = applicationModuleParam;
         this.activityRetainedModule = activityRetainedModuleParam;
@@ -83,22 +91,22 @@ public final class SingletonCImpl extends ApplicationCBase {
         // Ids do not follow field order; each must match its case in SwitchingProvider.get. Every
         // provider is assigned before any provider whose case reads it, e.g. prefsProvider (2)
         // before ids 1 and 3, and adSharedProvider (6) before adRepositoryProvider (5).
-        this.networkHelperProvider = xc.a_2.a(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 0));
-        this.prefsProvider = xc.a_2.a(new SwitchingProvider<WeaponPreferences>(singletonCImpl, 2));
-        this.shootingModeDataSourceProvider = xc.a_2.a(new SwitchingProvider<SettingsDelegate>(singletonCImpl, 1));
-        this.detailSettingDataSourceProvider = xc.a_2.a(new SwitchingProvider<DetailSettingDataSource>(singletonCImpl, 3));
-        this.adManagerProvider = xc.a_2.a(new SwitchingProvider<AdManager>(singletonCImpl, 4));
-        this.adSharedProvider = xc.a_2.a(new SwitchingProvider<AdShared>(singletonCImpl, 6));
-        this.adRepositoryProvider = xc.a_2.a(new SwitchingProvider<InterstitialAdManager>(singletonCImpl, 5));
-        this.appAdsProvider = xc.a_2.a(new SwitchingProvider<BannerAdHelper>(singletonCImpl, 7));
-        this.appOpenManagerProvider = xc.a_2.a(new SwitchingProvider<AppOpenManager>(singletonCImpl, 8));
-        this.networkStateProvider = xc.a_2.a(new SwitchingProvider<NetworkStatusHolder>(singletonCImpl, 9));
-        this.shootingRepositoryProvider = xc.a_2.a(new SwitchingProvider<ShootingRepository>(singletonCImpl, 10));
-        this.syraTraSourceProvider = xc.a_2.a(new SwitchingProvider<GunLocalDataSource>(singletonCImpl, 12));
-        this.gunRepositoryProvider = xc.a_2.a(new SwitchingProvider<WeaponRepository>(singletonCImpl, 11));
-        this.lockCheckerProvider = xc.a_2.a(new SwitchingProvider<LockChecker>(singletonCImpl, 14));
-        this.lockRepositoryProvider = xc.a_2.a(new SwitchingProvider<LockRepository>(singletonCImpl, 13));
-        this.detailSettingRepositoryProvider = xc.a_2.a(new SwitchingProvider<DetailSettingRepository>(singletonCImpl, 15));
+        this.networkHelperProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 0));
+        this.prefsProvider = DoubleCheck.provider(new SwitchingProvider<WeaponPreferences>(singletonCImpl, 2));
+        this.shootingModeDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDelegate>(singletonCImpl, 1));
+        this.detailSettingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DetailSettingDataSource>(singletonCImpl, 3));
+        this.adManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdManager>(singletonCImpl, 4));
+        this.adSharedProvider = DoubleCheck.provider(new SwitchingProvider<AdShared>(singletonCImpl, 6));
+        this.adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InterstitialAdManager>(singletonCImpl, 5));
+        this.appAdsProvider = DoubleCheck.provider(new SwitchingProvider<BannerAdHelper>(singletonCImpl, 7));
+        this.appOpenManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppOpenManager>(singletonCImpl, 8));
+        this.networkStateProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStatusHolder>(singletonCImpl, 9));
+        this.shootingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShootingRepository>(singletonCImpl, 10));
+        this.syraTraSourceProvider = DoubleCheck.provider(new SwitchingProvider<GunLocalDataSource>(singletonCImpl, 12));
+        this.gunRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WeaponRepository>(singletonCImpl, 11));
+        this.lockCheckerProvider = DoubleCheck.provider(new SwitchingProvider<LockChecker>(singletonCImpl, 14));
+        this.lockRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LockRepository>(singletonCImpl, 13));
+        this.detailSettingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DetailSettingRepository>(singletonCImpl, 15));
     }
 
     @Override
@@ -108,12 +116,22 @@ public final class SingletonCImpl extends ApplicationCBase {
     }
 
     @Override
-    public sc.b_2 f() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new FragmentCBuilder(singletonCImpl);
     }
 
     @Override
     public SettingsDelegate getDataSource() {
+        return shootingModeDataSourceProvider.get();
+    }
+
+    @Override
+    public GunLocalDataSource getLocalDataSource() {
+        return syraTraSourceProvider.get();
+    }
+
+    @Override
+    public SettingsDelegate shootingModelDS() {
         return shootingModeDataSourceProvider.get();
     }
 
@@ -126,7 +144,7 @@ public final class SingletonCImpl extends ApplicationCBase {
      * Always empty; no values are contributed to this set.
      */
     @Override
-    public Set<Boolean> d() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -136,7 +154,7 @@ public final class SingletonCImpl extends ApplicationCBase {
     }
 
     // Creates the binding selected by id.
-    public static final class SwitchingProvider<T> implements yc.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonCImpl singletonCImpl;
 
         public final int id;
@@ -147,20 +165,20 @@ public final class SingletonCImpl extends ApplicationCBase {
         }
 
         /**
-         * Every case except 9 constructs a new object on each call; wrapping by xc.a_2.a happens
+         * Every case except 9 constructs a new object on each call; wrapping by DoubleCheck happens
          * in initialize, not here.
          */
         @Override
         public T get() {
             switch (id) {
                 case 0:
-                    return (T) new NetworkMonitor(ca.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new NetworkMonitor(provideContext(singletonCImpl.activityRetainedModule));
 
                 case 1:
                     return (T) new SettingsDelegate(singletonCImpl.prefsProvider.get());
 
                 case 2:
-                    return (T) new WeaponPreferences(ca.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new WeaponPreferences(provideContext(singletonCImpl.activityRetainedModule));
 
                 case 3:
                     return (T) new DetailSettingDataSource(singletonCImpl.prefsProvider.get());
@@ -172,15 +190,15 @@ public final class SingletonCImpl extends ApplicationCBase {
                     return (T) new InterstitialAdManager(singletonCImpl.adSharedProvider.get());
 
                 case 6:
-                    return (T) new AdShared(ca.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new AdShared(provideContext(singletonCImpl.activityRetainedModule));
 
                 case 7:
-                    return (T) new BannerAdHelper(ca.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new BannerAdHelper(provideContext(singletonCImpl.activityRetainedModule));
 
                 case 8:
-                    // AppOpenManager receives aa.a_2.a of the module, where the other singleton
-                    // bindings here use ca.a_2.a.
-                    return (T) new AppOpenManager(aa.a_2.a(singletonCImpl.activityRetainedModule));
+                    // AppOpenManager receives the Application, where the other singleton
+                    // bindings here get the Context.
+                    return (T) new AppOpenManager(provideApplication(singletonCImpl.activityRetainedModule));
 
                 case 9: {
                     // Takes the monitor's networkState value at the time of the call; a null value
@@ -192,20 +210,20 @@ public final class SingletonCImpl extends ApplicationCBase {
                 }
 
                 case 10:
-                    return (T) new ShootingRepositoryImpl(ca.a_2.a(singletonCImpl.activityRetainedModule), singletonCImpl.shootingModeDataSourceProvider.get());
+                    return (T) new ShootingRepositoryImpl(provideContext(singletonCImpl.activityRetainedModule), singletonCImpl.shootingModeDataSourceProvider.get());
 
                 case 11:
                     // Depends on ids 12 and 2, so both providers must already be assigned.
                     return (T) new WeaponRepositoryImpl(singletonCImpl.syraTraSourceProvider.get(), singletonCImpl.prefsProvider.get());
 
                 case 12:
-                    return (T) new GunLocalDataSource(ca.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new GunLocalDataSource(provideContext(singletonCImpl.activityRetainedModule));
 
                 case 13:
                     return (T) new LockRepositoryImpl(singletonCImpl.lockCheckerProvider.get());
 
                 case 14:
-                    return (T) new LockCheckerImpl(ca.a_2.a(singletonCImpl.activityRetainedModule));
+                    return (T) new LockCheckerImpl(provideContext(singletonCImpl.activityRetainedModule));
 
                 case 15:
                     return (T) new DetailSettingRepositoryImpl(singletonCImpl.detailSettingDataSourceProvider.get());

@@ -13,5 +13,7 @@ import splash.SplashFragmentInjector;
  * including the dialog and fragment injectors.
  */
 public abstract class ViewModelCBase implements Action, ResumeHandler, ReloadConfirmDialogInjector, DestroyHandler,
-        NetworkWarningDialogInjector, RewardDialogInjector, SplashFragmentInjector, tc.a_2.b_2, wc.a_2 {
+        NetworkWarningDialogInjector, RewardDialogInjector, SplashFragmentInjector,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

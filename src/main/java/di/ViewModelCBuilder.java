@@ -1,19 +1,40 @@
 package di;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class ViewModelCBuilder implements sc.d_2 {
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
-    public pc.b_2 viewModelLifecycle;
+    public ViewModelLifecycle viewModelLifecycle;
 
-    public g0_2 stateHandle;
+    public SavedStateHandle stateHandle;
 
     public ViewModelCBuilder(SingletonCImpl singletonCImpl,
                              ActivityRetainedCImpl activityRetainedCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.stateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        this.viewModelLifecycle = lifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new HiltViewModelFactories(singletonCImpl, activityRetainedCImpl);
     }
 }

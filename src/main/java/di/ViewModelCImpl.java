@@ -2,6 +2,8 @@ package di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dialogs.NetworkWarningDialog;
 import dialogs.RewardDialog;
 import network.NetworkStatusHolder;
@@ -24,14 +26,14 @@ public final class ViewModelCImpl extends ViewModelCBase {
     }
 
     @Override
-    public tc.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity component, so both components report the same view model keys.
-        return activityCImpl.a();
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
     public void injectStateHolder(ReloadConfirmDialog reloadConfirmDialog) {
-        reloadConfirmDialog.interstitialAd = singletonCImpl.adRepositoryProvider.get();
+        reloadConfirmDialog.nonRewardInter = singletonCImpl.adRepositoryProvider.get();
     }
 
     @Override

@@ -3,16 +3,22 @@ package network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Build
 
 class NetworkMonitor(private val context: Context) {
-    val statusHolder by lazy { NetworkStatusHolder() }
+    @JvmField
+    val networkState = lazy { NetworkStatusHolder() }
+    val statusHolder by networkState
 
     /**
-     * Seeds the status at construction, so observers get a value before any callback fires.
+     * Seeds the status at construction, so observers get a value before any callback fires; the
+     * registered callback then refreshes it on every change of network.
      */
     init {
         refreshStatus()
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+            .registerNetworkCallback(NetworkRequest.Builder().build(), NetworkCallbackImpl(this))
     }
 
     fun refreshStatus() {
@@ -35,6 +41,7 @@ class NetworkMonitor(private val context: Context) {
         } else {
             manager.activeNetworkInfo?.isConnected ?: false
         }
-        holder.connectedStatus.value = connected
+        // Callbacks arrive off the main thread, so the value is posted to it.
+        holder.connectedStatus.postValue(connected)
     }
 }

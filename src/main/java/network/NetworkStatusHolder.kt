@@ -9,5 +9,5 @@ class NetworkStatusHolder {
     /**
      * Read-only view of connectedStatus for observers.
      */
-    fun getConnected(): LiveData<Boolean> = connectedStatus
+    val connected: LiveData<Boolean> get() = connectedStatus
 }

@@ -1,5 +1,6 @@
 package app.dependencies
 
+import syratra.GunLocalDataSource
 import syratra.SettingsDelegate
 import navigation.Navigator
 import storage.Preferences
@@ -9,6 +10,8 @@ import storage.Preferences
  */
 interface AppDependencies {
     val dataSource: SettingsDelegate
+    val localDataSource: GunLocalDataSource
+    fun shootingModelDS(): SettingsDelegate
     val preferences: Preferences
     val navigator: Navigator
 }

@@ -7,4 +7,5 @@ interface FeedbackSettings {
     var isFlashMode: Boolean
     var isEffectMode: Boolean
     var isHapticEnabled: Boolean
+    var isSoundEnabled: Boolean
 }

@@ -93,4 +93,10 @@ open class WeaponPreferences(val context: Context) : WeaponSettings, FeedbackSet
         set(value) {
             editor.putBoolean("setting_haptic", value).apply()
         }
+
+    final override var isSoundEnabled: Boolean
+        get() = preferences.getBoolean("setting_sound", true)
+        set(value) {
+            editor.putBoolean("setting_sound", value).apply()
+        }
 }

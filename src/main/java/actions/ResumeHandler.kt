@@ -1,0 +1,5 @@
+package actions
+
+interface ResumeHandler {
+    fun onResume()
+}

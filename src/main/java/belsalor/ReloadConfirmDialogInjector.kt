@@ -1,0 +1,8 @@
+package belsalor
+
+/**
+ * Fills the fields of ReloadConfirmDialog from the fragment component.
+ */
+interface ReloadConfirmDialogInjector {
+    fun injectStateHolder(reloadConfirmDialog: ReloadConfirmDialog)
+}

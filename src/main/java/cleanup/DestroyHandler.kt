@@ -1,0 +1,5 @@
+package cleanup
+
+interface DestroyHandler {
+    fun onDestroy()
+}

@@ -1,0 +1,8 @@
+package dialogs
+
+/**
+ * Fills the fields of NetworkWarningDialog from the fragment component.
+ */
+interface NetworkWarningDialogInjector {
+    fun injectSavedState(networkWarningDialog: NetworkWarningDialog)
+}

@@ -1,0 +1,8 @@
+package dialogs
+
+/**
+ * Fills the fields of RewardDialog from the fragment component.
+ */
+interface RewardDialogInjector {
+    fun injectArgs(rewardDialog: RewardDialog)
+}

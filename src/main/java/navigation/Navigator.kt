@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * What AppDependencies.navigator hands out.
+ */
+interface Navigator

@@ -1,0 +1,6 @@
+package networking
+
+/**
+ * Module handed to SingletonCImpl; its bindings are written in the component itself.
+ */
+class NetworkModule

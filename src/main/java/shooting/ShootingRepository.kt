@@ -1,0 +1,8 @@
+package shooting
+
+import repository.GunFireModeRepository
+
+/**
+ * The fire-mode repository under the name the components use.
+ */
+interface ShootingRepository : GunFireModeRepository

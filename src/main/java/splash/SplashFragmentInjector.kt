@@ -1,0 +1,8 @@
+package splash
+
+/**
+ * Fills the fields of SplashFragment from the fragment component.
+ */
+interface SplashFragmentInjector {
+    fun injectAdConfig(splashFragment: SplashFragment)
+}

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * What AppDependencies.preferences hands out.
+ */
+interface Preferences
