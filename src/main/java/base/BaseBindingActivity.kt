@@ -3,9 +3,10 @@ package base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BindingScreen.BindingScreenHelper.initScreen
-import activity.result.contract.c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.registerEventBusBy
 import common.hoangdz.lib.extensions.remove
@@ -23,8 +24,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), Bind
     // as they attach, and makes its view models.
     private val components by lazy { ActivityComponentManager(this) }
     override fun generatedComponent(): Any = components.generatedComponent()
-    override fun getDefaultViewModelProviderFactory() =
-        getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = getActivityFactory(this, super.defaultViewModelProviderFactory)
     init {
         addOnContextAvailableListener {
             injectScreen(this, generatedComponent())
@@ -64,7 +65,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), Bind
      * registerForActivityResult throws.
      */
     init {
-        registerForActivityResult(c_2()) { }
+        registerForActivityResult(StartActivityForResult()) { }
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

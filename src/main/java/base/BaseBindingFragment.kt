@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BindingScreen.BindingScreenHelper.initScreen
 import common.hoangdz.lib.extensions.inflateViewBinding
@@ -20,8 +21,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
     // Hilt's glue: the fragment's component (the activity injects from it) makes its view models.
     private val components by lazy { FragmentComponentManager(this) }
     override fun generatedComponent(): Any = components.generatedComponent()
-    override fun getDefaultViewModelProviderFactory() =
-        getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private val bindingHolder: Lazy<VB> = lazy {
         inflateViewBinding(layoutInflater)
