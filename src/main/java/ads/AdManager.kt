@@ -3,4 +3,4 @@ package ads
 /**
  * The application's ad preferences, handed out as AppDependencies.preferences.
  */
-class AdManager
+class AdManager : storage.Preferences
