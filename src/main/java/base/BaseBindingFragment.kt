@@ -5,14 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BindingScreen.BindingScreenHelper.initScreen
 import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.registerEventBusBy
 import common.hoangdz.lib.extensions.unRegisterEventBus
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
-    BindingScreen<VB> {
+    BindingScreen<VB>, GeneratedComponentManager<Any> {
+
+    // Hilt's glue: the fragment's component (the activity injects from it) makes its view models.
+    private val components by lazy { FragmentComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private val bindingHolder: Lazy<VB> = lazy {
         inflateViewBinding(layoutInflater)
