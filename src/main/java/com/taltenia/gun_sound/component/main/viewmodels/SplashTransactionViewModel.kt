@@ -10,7 +10,8 @@ import transaction.TransactionSubject
  */
 class SplashTransactionViewModel(application: Application) : AppViewModel(application) {
 
-    val transactionSubject by lazy { TransactionSubject<Any>() }
+    // What the subject is sent (the splash's end) reaches the observers of transactionLiveData.
+    val transactionSubject by lazy { TransactionSubject<Any>().apply { subscribe(transactionLiveData::postValue) } }
 
     val transactionLiveData by lazy { MutableLiveData<Any>() }
 }
