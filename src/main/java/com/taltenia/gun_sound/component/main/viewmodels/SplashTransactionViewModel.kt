@@ -6,14 +6,12 @@ import viewmodel2.AppViewModel
 import transaction.TransactionSubject
 
 /**
- * Both members are created lazily, on first access; each value the subject gets is posted to the
- * LiveData.
+ * Both members are created lazily, on first access.
  */
 class SplashTransactionViewModel(application: Application) : AppViewModel(application) {
 
-    val transactionSubject by lazy {
-        TransactionSubject<Any>().apply { subscribe { transactionLiveData.postValue(it) } }
-    }
+    // What the subject is sent (the splash's end) reaches the observers of transactionLiveData.
+    val transactionSubject by lazy { TransactionSubject<Any>().apply { subscribe(transactionLiveData::postValue) } }
 
     val transactionLiveData by lazy { MutableLiveData<Any>() }
 }
