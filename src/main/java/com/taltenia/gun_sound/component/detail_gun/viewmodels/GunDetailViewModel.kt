@@ -22,12 +22,20 @@ class GunDetailViewModel(
     private val gunFireModeRepository: GunFireModeRepository // Repository for managing weapon settings
 ) : AppViewModel(application), WeaponSettings {
 
-    // LiveData holding the fire modes the selector shows, keyed as a gun's ignoredShootingMode
-    // names them. `lazy` is used to ensure it's initialized only when first accessed.
+    // LiveData holding the repository's current fire mode.
+    // `by lazy` is used to ensure it's initialized only when first accessed.
+    val fireModeLiveData by lazy {
+        // The value is read from the repository once, on first access; the setters below write
+        // only to the repository and never update this LiveData.
+        MutableLiveData(gunFireModeRepository.getFireMode())
+    }
+
+    /**
+     * The fire modes the selector shows, keyed as a gun's ignoredShootingMode names them. Each
+     * reads and sets its mode through the properties below.
+     */
     @JvmField
     val fireModes = lazy {
-        // The list is built once, on first access; each item reads and writes its mode through
-        // the properties below, which never update this LiveData.
         MutableLiveData(
             listOf(
                 fireMode("single", R.string.single_shot, ::isSingleShot),
@@ -60,35 +68,35 @@ class GunDetailViewModel(
      * The auto-fire mode: true to enable auto-fire, false otherwise.
      */
     override var isAutoFire: Boolean
-        get() = gunFireModeRepository.isAutoFire
+        get() = gunFireModeRepository.isAutoFire()
         set(autoFire) {
-            gunFireModeRepository.isAutoFire = autoFire
+            gunFireModeRepository.setAutoFire(autoFire)
         }
 
     /**
      * The single shot mode: true to enable single shot, false otherwise.
      */
     override var isSingleShot: Boolean
-        get() = gunFireModeRepository.isSingleShot
+        get() = gunFireModeRepository.isSingleShot()
         set(singleShot) {
-            gunFireModeRepository.isSingleShot = singleShot
+            gunFireModeRepository.setSingleShot(singleShot)
         }
 
     /**
      * The burst mode: true to enable burst mode, false otherwise.
      */
     override var isBurstMode: Boolean
-        get() = gunFireModeRepository.isBurstMode
+        get() = gunFireModeRepository.isBurstMode()
         set(burst) {
-            gunFireModeRepository.isBurstMode = burst
+            gunFireModeRepository.setBurstMode(burst)
         }
 
     /**
      * The shake-to-fire feature: true to enable shake-to-fire, false otherwise.
      */
     override var isShakeToFire: Boolean
-        get() = gunFireModeRepository.isShakeToFire
+        get() = gunFireModeRepository.isShakeToFire()
         set(shakeToFire) {
-            gunFireModeRepository.isShakeToFire = shakeToFire
+            gunFireModeRepository.setShakeToFire(shakeToFire)
         }
 }
