@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BindingScreen.BindingScreenHelper.initScreen
 import common.hoangdz.lib.extensions.findFragment
@@ -13,11 +14,21 @@ import common.hoangdz.lib.extensions.getScreenSize
 import common.hoangdz.lib.extensions.inflateViewBinding
 import common.hoangdz.lib.extensions.registerEventBusBy
 import common.hoangdz.lib.extensions.unRegisterEventBus
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.math.roundToInt
 import belsalor.ReloadConfirmDialog
 import res.R
 
-abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(), BindingScreen<VB> {
+abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(), BindingScreen<VB>,
+    GeneratedComponentManager<Any> {
+
+    // Hilt's glue: the fragment's component (the activity injects from it) makes its view models.
+    private val components by lazy { FragmentComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private val bindingHolder: Lazy<VB> = lazy {
         inflateViewBinding(layoutInflater)
@@ -52,11 +63,11 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(), B
     }
 
     final override fun show(manager: FragmentManager, tag: String?) {
-        androidx.fragment.app.a_2(manager)
+        manager.beginTransaction()
             .apply {
-                p = true
-                f(0, this@BaseBindingDialogFragment, tag, 1)
-                d()
+                setReorderingAllowed(true)
+                add(this@BaseBindingDialogFragment, tag)
+                commit()
             }
     }
 
