@@ -8,7 +8,7 @@ class ReloadConfirmListener(private val dialog: ReloadConfirmDialog) : OnWorkCal
     override fun onWork() {
         dialog.lifecycleScope.launch {
             // Runs the reload hook only if one is set, then closes the dialog.
-            dialog.viewModel.getGunSource().onReload?.invoke()
+            dialog.viewModel.gunSource.onReload?.invoke()
 
             dialog.dismiss()
         }
