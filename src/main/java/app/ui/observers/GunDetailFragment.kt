@@ -46,7 +46,7 @@ class GunDetailFragment : BaseBindingFragment<FragmentDetailGunBinding>() {
         detailViewModel.fireModes.value.observe(owner, GunScreenObserver(this, 0))
         detailViewModel.selectedWeather.observe(owner) {
             weatherView.selectedItem = it
-            appFragment.getGunDetailApp().setWeather(weatherTypeAt(it))
+            appFragment.gunDetailApp.setWeather(weatherTypeAt(it))
         }
         with(gunViewModel) {
             selectedGunLiveData.observe(owner, BelsaLorObserver(this@GunDetailFragment, 0))
