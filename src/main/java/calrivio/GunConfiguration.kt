@@ -13,8 +13,8 @@ import app.dependencies.AppDependencies
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
-import qd.e0_2
 
 class GunConfiguration(
     val context: Context,
@@ -35,15 +35,17 @@ class GunConfiguration(
     }
     var state = GunState.READY
         private set
-    private var fireSpeed: Long = 0
+    var fireSpeed: Long = 0
+        private set
     private var bulletsCapacity = 0
     private var bulletsLeft = 0
     var reloadTime: Long = 1000
     val layers by kotlin.lazy { mutableListOf<Layer>() }
     var delayedTrigger: (() -> Unit)? = null
-    private var lastShotTime: Long = 0L
-    private val scope by kotlin.lazy { CoroutineScope(e0_2.b) }
-    private var burstCount: Int = 0
+    var lastShotTime: Long = 0L
+        private set
+    val scope by kotlin.lazy { CoroutineScope(Dispatchers.Default) }
+    var burstCount: Int = 0
 
     fun clearLayers() {
         layers.forEach {
@@ -67,7 +69,7 @@ class GunConfiguration(
                 it.toLong()
             } ?: reloadTime
             getLongOrNull("flashTime")?.let {
-                gunStateHolder.timeoutMs = it.toLong()
+                gunStateHolder.duration = it.toLong()
             }
             ignoredModes.clear()
             // An empty or absent array leaves ignoredModes empty; the list is published either
@@ -77,7 +79,7 @@ class GunConfiguration(
                 ?.also {
                     ignoredModes.addAll(it)
                 }
-            gunStateHolder.eventQueue.k(ignoredModes)
+            gunStateHolder.eventQueue.value.postValue(ignoredModes)
             // Without a layers array, the run block returns early and the reload handler below is
             // never installed.
             getJsonArrayOrNull("layers")?.let {
@@ -89,7 +91,7 @@ class GunConfiguration(
             } ?: return@run
             // Reload sets RELOADING and starts the layer animations, then refills and returns to
             // READY after reloadTime.
-            gunStateHolder.stateProvider = {
+            gunStateHolder.onReload = {
                 setState(GunState.RELOADING)
                 layers.forEach {
                     it.startReload()
@@ -110,12 +112,12 @@ class GunConfiguration(
      */
     fun setBulletsLeft(count: Int) {
         bulletsLeft = count
-        gunStateHolder.sizeLive.k(bulletsLeft to bulletsCapacity)
+        gunStateHolder.sizeLive.value.postValue(bulletsLeft to bulletsCapacity)
     }
 
     fun setState(state: GunState) {
         this.state = state
-        gunStateHolder.statusLive.k(state)
+        gunStateHolder.statusLive.value.postValue(state)
     }
 
     // trigger
@@ -155,6 +157,9 @@ class GunConfiguration(
 
 
     enum class GunState {
-        READY, RELOADING, START_RELOAD, TRIGGER
+        READY, RELOADING, START_RELOAD, TRIGGER;
+
+        /** True while the gun can fire: not empty and not reloading. */
+        fun isReady() = this == READY || this == TRIGGER
     }
 }

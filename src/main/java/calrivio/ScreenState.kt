@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import event.LiveEvent
 
 class ScreenState {
-    var stateProvider: (() -> Unit)? = null
+    var onReload: (() -> Unit)? = null
     /**
      * Each LiveData is built on first access. Size starts at (0, 0), status at READY, and the
      * queue starts with no value.
@@ -15,10 +15,11 @@ class ScreenState {
     val statusLive: Lazy<MutableLiveData<GunConfiguration.GunState>> = lazy {
         MutableLiveData(GunConfiguration.GunState.READY)
     }
-    val eventQueue: Lazy<MutableLiveData<Pair<Boolean, Double>>> = lazy {
-        MutableLiveData<Pair<Boolean, Double>>()
+    val eventQueue: Lazy<MutableLiveData<List<String>>> = lazy {
+        MutableLiveData<List<String>>()
     }
-    var timeoutMs: Long = 100
+    @JvmField
+    var duration: Long = 100
     val emptyLive: Lazy<LiveEvent<Unit>> = lazy {
         LiveEvent<Unit>()
     }

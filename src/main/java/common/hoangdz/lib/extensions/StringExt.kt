@@ -5,9 +5,10 @@ import java.io.IOException
 
 /**
  * Joins with exactly one '/': "guns/".appendUrlPath("/a") and "guns".appendUrlPath("a") both
- * give "guns/a".
+ * give "guns/a". An empty base gives the path itself ("".appendUrlPath("a") is "a").
  */
-fun String.appendUrlPath(path: String): String = removeSuffix("/") + "/" + path.removePrefix("/")
+fun String.appendUrlPath(path: String): String =
+    if (isEmpty()) path else removeSuffix("/") + "/" + path.removePrefix("/")
 
 /**
  * "guns/a/thumb.png" gives "file:///android_asset/guns/a/thumb.png".

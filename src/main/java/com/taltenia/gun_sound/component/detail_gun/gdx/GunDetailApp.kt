@@ -6,12 +6,17 @@ import android.opengl.GLES20.GL_COLOR_BUFFER_BIT
 import android.opengl.GLES20.GL_ONE_MINUS_SRC_ALPHA
 import android.opengl.GLES20.GL_SRC_ALPHA
 import app.dependencies.AppDependencies
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Input
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.input.GestureDetector
 import com.taltenia.gun_sound.component.detail_gun.gdx.audio.GunAudio
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.WeatherView
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.view.BackgroundView
 import gdxbase.GdxApp
 import syratra.SettingsDelegate
 import calrivio.GunConfiguration
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.cancel
 import kotlin.math.abs
 
@@ -20,16 +25,16 @@ class GunDetailApp(
 ) : GdxApp() {
 
   private val shootingModelDS: SettingsDelegate by lazy {
-    u3.n_2.a(context, AppDependencies::class.java).shootingModelDS()
+    EntryPointAccessors.fromApplication(context, AppDependencies::class.java).shootingModelDS()
   }
 
   private val gestureListener by lazy {
-    object : b9.a_2() {
+    object : GestureDetector.GestureAdapter() {
       override fun touchDown(x: Float, y: Float, pointer: Int, button: Int): Boolean {
         // Each new touch restarts the burst count.
         gunConfiguration?.burstCount = 0
         return when {
-          shootingModelDS.isSingleShotEnabled() || shootingModelDS.isBurstEnabled() -> {
+          shootingModelDS.isSingleShot || shootingModelDS.isBurstMode -> {
             trigger()
             true
           }
@@ -54,7 +59,7 @@ class GunDetailApp(
     // The type is stored before the rebuild is queued, so a later configuration change can replay
     // it.
     this.weatherType = weatherType
-    fe.w_2.e?.f {
+    Gdx.app?.postRunnable {
       setWeatherView(
         when (weatherType) {
           null -> null
@@ -100,8 +105,8 @@ class GunDetailApp(
   private fun preparedForChangeConfiguration() {
     disposeAllLayer()
     assetsManager.apply {
-      textureCache.m()
-      audioCache.m() // clear memory
+      textureCache.clear()
+      audioCache.clear() // clear memory
     }
   }
 
@@ -124,22 +129,22 @@ class GunDetailApp(
    * change gun configuration on the gdx render loop
    */
   fun changeGunConfiguration(gunConfiguration: GunConfiguration) {
-    fe.w_2.e.f { startChangeConfiguration(gunConfiguration) }
+    Gdx.app.postRunnable { startChangeConfiguration(gunConfiguration) }
   }
 
   /**
    * release gun configuration on the gdx render loop
    */
   fun release() {
-    fe.w_2.e.f { preparedForChangeConfiguration() }
+    Gdx.app.postRunnable { preparedForChangeConfiguration() }
   }
 
   private fun createBackGround() = BackgroundView(this, "background/background.jpg")
 
   override fun configCamera() {
     camera.apply {
-      b.d(b)
-      c.d(b)
+      direction.set(0f, 0f, -1f)
+      up.set(0f, 1f, 0f)
     }
   }
 
@@ -148,11 +153,11 @@ class GunDetailApp(
 
   override fun create() {
     super.create()
-    val detector = q3.a_2(gestureListener)
-    val input = fe.w_2.h as a3.r_2
+    val detector = GestureDetector(gestureListener)
+    val input = Gdx.input
     // Uses the same lock that render holds while it reads pointer state.
     synchronized(input) {
-      input.G = detector
+      input.inputProcessor = detector
     }
   }
 
@@ -170,23 +175,18 @@ class GunDetailApp(
 
   override fun render() {
     with(drawingBatch) {
-      val clearColor = d3.a_2(0f, 0f, 0f, 1f)
-      GLES20.glClearColor(clearColor.a, clearColor.b, clearColor.c, clearColor.d)
+      val clearColor = Color(0f, 0f, 0f, 1f)
+      GLES20.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a)
       GLES20.glClear(GL_COLOR_BUFFER_BIT)
-      (blendState ?: e3.i_2().also { blendState = it }).apply {
+      batch.apply {
         // Blend factors are written only when one of the four differs from straight alpha
         // blending.
-        if ((e != GL_SRC_ALPHA || f != GL_ONE_MINUS_SRC_ALPHA) ||
-            (g != GL_SRC_ALPHA || h != GL_ONE_MINUS_SRC_ALPHA)
+        if ((blendSrcFunc != GL_SRC_ALPHA || blendDstFunc != GL_ONE_MINUS_SRC_ALPHA) ||
+            (blendSrcFuncAlpha != GL_SRC_ALPHA || blendDstFuncAlpha != GL_ONE_MINUS_SRC_ALPHA)
         ) {
-          e = GL_SRC_ALPHA
-          f = GL_ONE_MINUS_SRC_ALPHA
-          g = GL_SRC_ALPHA
-          h = GL_ONE_MINUS_SRC_ALPHA
+          setBlendFunctionSeparate(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA)
         }
       }
-      drawingBatch.renderer
-          .p(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA)
     }
 
     backgroundView?.update()
@@ -198,18 +198,18 @@ class GunDetailApp(
       return
     }
 
-    (fe.w_2.h as a3.r_2).apply {
+    Gdx.input.apply {
       // with multitouch any of the 20 pointers counts, otherwise only the first one
       val actionFireHeld = synchronized(this) {
-        if (!t) {
-          p[0]
+        if (!isPeripheralAvailable(Input.Peripheral.MultitouchScreen)) {
+          isTouched(0)
         } else {
-          (0 until 20).asSequence().any { p[it] }
+          (0 until 20).asSequence().any { isTouched(it) }
         }
       }
-      if (actionFireHeld && shootingModelDS.isAutoFireEnabled()) {
+      if (actionFireHeld && shootingModelDS.isAutoFire) {
         trigger()
-      } else if (shootingModelDS.isShakeEnabled()) {
+      } else if (shootingModelDS.isShakeToFire) {
         calculateSensor()
       }
     }
@@ -233,10 +233,10 @@ class GunDetailApp(
   }
 
   private fun calculateSensor() {
-    (fe.w_2.h as a3.r_2).apply {
+    Gdx.input.apply {
       // fires when the accelerometer reports a strong force on the z axis
-      if (y) {
-        val currentForce = z[2]
+      if (isPeripheralAvailable(Input.Peripheral.Accelerometer)) {
+        val currentForce = accelerometerZ
         // Either sign counts, so a strong push in either direction fires.
         if (abs(currentForce) > 3) {
           trigger()

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import y8.b_2
+import gdxbase.GdxApp
 
 class GdxAudioLoader(
     private val context: Context,
     private val gdxAudio: GdxAudio,
     private val gun: Gun,
-    private val gdxApp: b_2,
+    private val gdxApp: GdxApp,
 ) {
 
     /**
@@ -109,8 +109,8 @@ class GdxAudioLoader(
                 if (gdxAudio.external) {
                     soundPool.load(path, 1)
                 } else {
-                    context.assets.openFd(path).apply {
-                        soundPool.load(this, 1)
+                    context.assets.openFd(path).use {
+                        soundPool.load(it, 1)
                     }
                 }
             } catch (_: Exception) {

@@ -1,21 +1,21 @@
 package com.taltenia.gun_sound.component.detail_gun.gdx.graphic
 
 import android.opengl.GLES20
-import assets.AssetManager
 import colors.parseGdxColor
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunDetailApp
 import common.hoangdz.lib.extensions.appendUrlPath
 import common.hoangdz.lib.extensions.getNameOfPathWithoutExt
 import gdx.GdxState
-import gdxapp.GdxApp
-import gdxutils.GdxArray
-import glutils.FrameBuffer
-import glutils.GlFrameBuffer
-import graphics.Color
-import graphics.Texture
-import graphics2d.Animation
-import graphics2d.TextureAtlas
-import graphics2d.TextureRegion
+import gdxbase.GdxApp
+import gdxbase.GdxAssetManager
+import com.badlogic.gdx.utils.Array as GdxArray
+import com.badlogic.gdx.graphics.glutils.FrameBuffer
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.Pixmap
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.Animation
+import com.badlogic.gdx.graphics.g2d.TextureAtlas
+import com.badlogic.gdx.graphics.g2d.TextureRegion
 import kotlin.math.min
 
 class Graphic(
@@ -37,7 +37,7 @@ class Graphic(
     private var durationDelta: Float = 0f
     private var delayDelta: Float = 0f
     private var frameTime: Float = 0f
-    private var assetManager: AssetManager? = null
+    private var assetManager: GdxAssetManager? = null
     private var texture: Texture? = null
     private var textureAtlas: TextureAtlas? = null
     private var animation: Animation<TextureRegion>? = null
@@ -63,7 +63,7 @@ class Graphic(
     private fun createFrameBufferIfNeeded() {
         if (frameBuffer == null) {
             val config = GdxState.screenConfig
-            frameBuffer = FrameBuffer(config.width, config.height)
+            frameBuffer = FrameBuffer(Pixmap.Format.RGBA8888, config.width, config.height, false)
         }
     }
 
@@ -145,7 +145,7 @@ class Graphic(
                 }
 
                 // fire effect
-                if (fireEffect == true && gunDetailApp?.getGunConfiguration()?.sessionValue?.value?.state?.isReady() == false) return null
+                if (fireEffect == true && gunDetailApp?.gunConfiguration?.state?.isReady() == false) return null
 
                 return frame
             } else {
@@ -156,7 +156,7 @@ class Graphic(
 
     fun loadGraphic(
         gunDetailApp: GunDetailApp,
-        assetManager: AssetManager,
+        assetManager: GdxAssetManager,
         basePath: String
     ) {
         this.gunDetailApp = gunDetailApp
@@ -200,9 +200,9 @@ class Graphic(
         val frameBuffer = frameBuffer ?: return
 
         // bind framebuffer
-        val spriteBatch = gdxApp.getDrawingBatch().batch
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer.handle)
-        GLES20.glViewport(0, 0, frameBuffer.bufferSize.width, frameBuffer.bufferSize.height)
+        val spriteBatch = gdxApp.drawingBatch.batch
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer.framebufferHandle)
+        GLES20.glViewport(0, 0, frameBuffer.width, frameBuffer.height)
 
         spriteBatch.begin()
         GLES20.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a)
@@ -211,11 +211,11 @@ class Graphic(
 
         // unbind framebuffer
         val config = GdxState.screenConfig
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, GlFrameBuffer.defaultHandle)
+        FrameBuffer.unbind()
         GLES20.glViewport(0, 0, config.height, config.width)
 
         // create buffer from framebuffer
-        bufferReg = TextureRegion(frameBuffer.colorTextures.first() as Texture).also {
+        bufferReg = TextureRegion(frameBuffer.colorBufferTexture).also {
             // Flipped vertically because framebuffer textures have their origin at the bottom.
             it.flip(false, true)
         }
@@ -255,7 +255,7 @@ class Graphic(
                     } else {
                         fps
                     }
-                    animation = Animation(fps, GdxArray<TextureRegion>(true, regs.size).also {
+                    animation = Animation(fps, GdxArray<TextureRegion>(true, regs.size, TextureRegion::class.java).also {
                         for (reg in regs) {
                             it.add(reg)
                         }

@@ -7,11 +7,11 @@ import common.hoangdz.lib.extensions.getFloatOrNull
 import common.hoangdz.lib.extensions.getIntOrNull
 import common.hoangdz.lib.extensions.getJsonArrayOrNull
 import common.hoangdz.lib.extensions.getStringOrNull
-import fe.w_2
+import com.badlogic.gdx.Gdx
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
-import json.i_2
-import json.u_2
-import w8.a_2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -80,8 +80,8 @@ abstract class Effect(val gunPart: GunPart) {
         jsonObject.getJsonArrayOrNull(SCRIPT)?.let {
             // Unparsable script arrays are ignored
             val list = try {
-                i_2().c<List<EffectScript>>(it.toString(), object : a_2<List<EffectScript>>() {}.type)
-            } catch (e: u_2) {
+                Gson().fromJson<List<EffectScript>>(it.toString(), object : TypeToken<List<EffectScript>>() {}.type)
+            } catch (e: JsonParseException) {
                 null
             }
             list?.let { scriptManager.addEffectScripts(it) }
@@ -162,7 +162,7 @@ abstract class Effect(val gunPart: GunPart) {
             }
         } else {
             // The step scales with maxAmp, so a zero maxAmp never moves the amplitude.
-            effectAmp += w_2.f.i * speed * maxAmp * direction
+            effectAmp += Gdx.graphics.deltaTime * speed * maxAmp * direction
         }
         // Runs every frame, including while idle.
         onAmpChange()

@@ -1,10 +1,9 @@
 package com.taltenia.gun_sound.component.detail_gun.gdx.graphic.effects
 
-import ad.d_2
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.GunPart
 import common.hoangdz.lib.extensions.getArrayFloatOrNull
 import org.json.JSONObject
-import r3.h_2
+import com.badlogic.gdx.math.Vector2
 
 class ShakingEffect(gunPart: GunPart) : Effect(gunPart) {
 
@@ -12,22 +11,22 @@ class ShakingEffect(gunPart: GunPart) : Effect(gunPart) {
         const val SHAKE_OFFSET = "shakeOffset"
     }
 
-    private val shakeOffset: h_2 by lazy { h_2() }
+    private val shakeOffset: Vector2 by lazy { Vector2() }
 
     override fun dispose() {
         val positionEffect = gunPart.positionEffect
-        positionEffect.c = 0f
-        positionEffect.d = 0f
+        positionEffect.x = 0f
+        positionEffect.y = 0f
     }
 
     override fun onAmpChange() {
         val positionEffect = gunPart.positionEffect
-        // Offset is amplitude times shakeOffset. With c=4, d=2 and amp 0.5, the offset is (2, 1).
-        val pX = effectAmp * shakeOffset.c
-        val pY = effectAmp * shakeOffset.d
+        // Offset is amplitude times shakeOffset. With x=4, y=2 and amp 0.5, the offset is (2, 1).
+        val pX = effectAmp * shakeOffset.x
+        val pY = effectAmp * shakeOffset.y
 
-        positionEffect.c = pX
-        positionEffect.d = pY
+        positionEffect.x = pX
+        positionEffect.y = pY
     }
 
     override fun onCreateFromJSON(jsonObject: JSONObject) {
@@ -37,8 +36,8 @@ class ShakingEffect(gunPart: GunPart) : Effect(gunPart) {
         jsonObject.getArrayFloatOrNull(SHAKE_OFFSET)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                shakeOffset.c = d_2.u(it).toFloat()
-                shakeOffset.d = d_2.v(it).toFloat()
+                shakeOffset.x = it.first().toFloat()
+                shakeOffset.y = it.last().toFloat()
             }
     }
 

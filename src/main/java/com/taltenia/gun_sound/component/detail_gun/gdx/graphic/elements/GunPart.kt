@@ -49,7 +49,7 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
     }
 
 
-    private val color by lazy { Color(1f, 1f, 1f, 1f) }
+    private val color = Color(1f, 1f, 1f, 1f)
 
     fun getColor() = color
 
@@ -57,18 +57,10 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
      * Standard alpha blending by default: source weighted by its alpha, destination by one minus
      * that alpha.
      */
-    private var blendingFunc = Pair(
+    var blendingFunc = Pair(
         GL20.GL_SRC_ALPHA,
         GL20.GL_ONE_MINUS_SRC_ALPHA,
     )
-
-    fun getBlendingFunc() = blendingFunc
-
-    fun setBlendingFunc(
-        newBlendingFunc: Pair<Int, Int>
-    ) {
-        blendingFunc = newBlendingFunc
-    }
 
 
     /**
@@ -83,35 +75,15 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
 
     fun getCroppingRadius() = croppingRadius
 
-    private val positionPercent by lazy { Vector2() }
+    private val positionPercent = Vector2()
 
     private fun getPositionPercent() = positionPercent
 
-    private var graphic: Graphic? = null
+    var alphaInput = 1f
 
-    open fun getGraphic() = graphic
+    var alphaEffect = 0f
 
-    private var alphaInput = 1f
-
-    fun setAlphaInput(
-        newAlpha: Float
-    ) {
-        alphaInput = newAlpha
-    }
-
-    fun getAlphaInput() = alphaInput
-
-    private var alphaEffect = 0f
-
-    fun setAlphaEffect(
-        newAlphaEffect: Float
-    ) {
-        alphaEffect = newAlphaEffect
-    }
-
-    fun getAlphaEffect() = alphaEffect
-
-    private val effects by lazy { mutableListOf<Effect>() }
+    private val effects = mutableListOf<Effect>()
 
     private fun getEffects() = effects
 
@@ -122,14 +94,12 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
     fun getAlpha() =
         max(min(alphaEffect + alphaInput, 1f), 0f)
 
-    private val positionInput by lazy { Vector2() }
+    private val positionInput = Vector2()
 
     fun getPositionInput() = positionInput
 
 
-    private val positionEffect by lazy { Vector2() }
-
-    fun getPositionEffect() = positionEffect
+    val positionEffect by lazy { Vector2() }
 
     /**
      * Returns a new vector, so callers can change it without moving the stored offsets.
@@ -143,15 +113,9 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
 
     fun getRotationInput() = rotationInput
 
-    private var rotationEffect = 0f
-
-    fun getRotationEffect() = rotationEffect
+    var rotationEffect = 0f
 
     fun getRotation() = rotationInput + rotationEffect
-
-    fun setRotationEffect(newRotationEffect: Float) {
-        rotationEffect = newRotationEffect
-    }
 
 
     companion object {
@@ -168,9 +132,7 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
         const val KEY_FIT_SCREEN = "fitScreen"
     }
 
-    private var fitScreen = false
-    fun setFitScreen(n: Boolean) { fitScreen = n }
-    fun getFitScreen() = fitScreen
+    var fitScreen = false
 
     // Scales the frame to the screen or the cropping radius, keeping its aspect ratio.
     private fun getFrameSize(f: TextureRegion): Pair<Float, Float> {
@@ -214,13 +176,13 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
             } catch (e: JsonParseException) {
                 null
             }
-            setGraphic(graphic)
+            this.graphic = graphic
         }
         json.getStringOrNull(KEY_COLOR)?.let {
             getColor().set(Color.valueOf(it))
         }
         json.getFloatOrNull(KEY_ALPHA)?.let {
-            setAlphaInput(it)
+            alphaInput = it
         }
         json.getFloatOrNull(KEY_ROTATION)?.let {
             setRotationInput(it)
@@ -258,51 +220,52 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
         rotationInput = newRotationInput
     }
 
-    open fun setGraphic(graphic: com.taltenia.gun_sound.component.detail_gun.gdx.graphic.Graphic?) {
-        // The old graphic is disposed before it is replaced, so it is released once.
-        this.graphic?.dispose()
-        this.graphic = graphic
-        // The graphic is loaded on the rendering thread.
-        Gdx.app.postRunnable {
-            // Loading is skipped when no resource path is available.
-            graphic?.loadGraphic(
-                gdxApp,
-                gdxApp.assetsManager.getAssetManager(graphic.isExternal),
-                gdxApp.gunConfiguration?.gunInfo?.getResourcePath() ?: return@postRunnable
-            )
+    open var graphic: Graphic? = null
+        set(graphic) {
+            // The old graphic is disposed before it is replaced, so it is released once.
+            field?.dispose()
+            field = graphic
+            // The graphic is loaded on the rendering thread.
+            Gdx.app.postRunnable {
+                // Loading is skipped when no resource path is available.
+                graphic?.loadGraphic(
+                    gdxApp,
+                    gdxApp.assetsManager.getAssetManager(graphic.isExternal),
+                    gdxApp.gunConfiguration?.gun?.path ?: return@postRunnable
+                )
+            }
         }
-    }
 
     override fun dispose() {
-        getGraphic()?.dispose()
+        graphic?.dispose()
         getEffects().forEach {
             it.dispose()
         }
     }
 
     override fun reloaded() {
-        getGraphic()?.reloaded()
+        graphic?.reloaded()
         getEffects().forEach {
             it.reloaded()
         }
     }
 
     override fun empty() {
-        getGraphic()?.empty()
+        graphic?.empty()
         getEffects().forEach {
             it.empty()
         }
     }
 
     override fun startReload() {
-        getGraphic()?.startReload()
+        graphic?.startReload()
         getEffects().forEach {
             it.startReload()
         }
     }
 
     override fun trigger() {
-        getGraphic()?.trigger()
+        graphic?.trigger()
         getEffects().forEach {
             it.trigger()
         }
@@ -311,16 +274,16 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
     override fun ready() = true
 
     override fun update() {
-        getGraphic()?.onPreDraw(gdxApp)
+        graphic?.onPreDraw(gdxApp)
         // Effects update before the frame is drawn, so anything they change on this part applies
         // in the same frame.
         getEffects().forEach {
             it.update()
         }
-        getGraphic()?.update()
-        getGraphic()?.getFrame(Gdx.graphics.deltaTime)?.let { frame ->
+        graphic?.update()
+        graphic?.getFrame(Gdx.graphics.deltaTime)?.let { frame ->
             val frameSize = getFrameSize(frame)
-            val b = gdxApp.drawingBatch.getSpriteBatch()
+            val b = gdxApp.drawingBatch.batch
             b.begin()
             // The blend function is set on every draw because the sprite batch is shared between
             // parts.

@@ -27,9 +27,9 @@ class WeatherView(gdxApp: GunDetailApp, private val type: WeatherType) : GunPart
     )
 
     override var graphic: Graphic? = Graphic(
-        imagePath = type.path.appendUrlPath(type.atlasName),
-        atlasAnimationNum = type.atlasNum,
-        mode = "none",
+        atlas = type.path.appendUrlPath(type.atlasName),
+        atlasNum = type.atlasNum,
+        activateBy = "none",
     )
 
     init {
@@ -38,16 +38,16 @@ class WeatherView(gdxApp: GunDetailApp, private val type: WeatherType) : GunPart
          * drawn, so the effect only brightens the scene.
          */
         blendingFunc = GL_SRC_ALPHA to GL_ONE
-        graphic?.loadGraphic(gdxApp, gdxApp.assetsManager.getLoader(false), "")
-        setAlphaInput(type.alpha)
+        graphic?.loadGraphic(gdxApp, gdxApp.assetsManager.getAssetManager(false), "")
+        alphaInput = type.alpha
         fitScreen = true
     }
 
     override fun dispose() {
         super.dispose()
-        gdxApp.assetsManager.getLoader(false).let { assetLoader ->
+        gdxApp.assetsManager.getAssetManager(false).let { assetLoader ->
             (graphic?.atlas ?: graphic?.image ?: return).let {
-                assetLoader.loaded.remove(it)
+                assetLoader.pendingLoads.remove(it)
                 if (assetLoader.isLoaded(it)) {
                     // Any exception from unload is swallowed so dispose still finishes.
                     try {

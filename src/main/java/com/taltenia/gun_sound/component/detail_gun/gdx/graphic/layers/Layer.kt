@@ -1,6 +1,6 @@
 package com.taltenia.gun_sound.component.detail_gun.gdx.graphic.layers
 
-import app.GdxApp
+import gdxbase.GdxApp
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunComponent
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunDetailApp
 import common.hoangdz.lib.extensions.getJsonArrayOrNull

@@ -1,6 +1,6 @@
 package com.taltenia.gun_sound.component.detail_gun.gdx.graphic.layers
 
-import app.GdxApp
+import gdxbase.GdxApp
 
 /**
  * Thực hiện render hình ảnh của syraTra đơn giản, không có hiệu ứng hay âm thanh riêng

@@ -12,8 +12,8 @@ class BackgroundView(gdxApp: GunDetailApp, private val pathImage: String) : GunP
     override var graphic: Graphic? = Graphic(pathImage)
 
     init {
-        graphic?.loadGraphic(gdxApp, gdxApp.assetsManager.getManager(false), "")
-        setFitScreen(true)
+        graphic?.loadGraphic(gdxApp, gdxApp.assetsManager.getAssetManager(false), "")
+        fitScreen = true
     }
 
     override fun dispose() {

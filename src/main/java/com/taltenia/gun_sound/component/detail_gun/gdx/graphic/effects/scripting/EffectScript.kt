@@ -2,7 +2,7 @@ package com.taltenia.gun_sound.component.detail_gun.gdx.graphic.effects.scriptin
 
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.effects.Effect
 
-import engine.Engine
+import com.badlogic.gdx.Gdx
 import kotlin.math.min
 
 data class EffectScript(
@@ -29,7 +29,7 @@ data class EffectScript(
     }
 
     private fun invokeTask() {
-        val deltaTime = Engine.graphics.deltaTime * 1000
+        val deltaTime = Gdx.graphics.deltaTime * 1000
         // Time is in ms and capped at startDelay. A null delay starts the effect on the next
         // update. With 16 ms frames and a 50 ms delay, it fires on the fourth update (16, 32, 48,
         // then 50).
