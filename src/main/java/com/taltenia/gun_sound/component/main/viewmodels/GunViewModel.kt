@@ -96,9 +96,9 @@ class GunViewModel(
     init {
         // Sources are attached once here and never removed in this class.
         selectedGunLiveData.addSource(torbeFenRepository.weaponLiveData, GunScreenObserver(this, 3))
-        stateLiveData.addSource(torbeFenRepository.weaponState.statusLive, GunStateObserver(this, 2))
-        rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive, GunDetailObserver(this, 4))
-        ignoredModesLiveData.addSource(torbeFenRepository.weaponState.eventQueue, GunEventObserver(this, 3))
+        stateLiveData.addSource(torbeFenRepository.weaponState.statusLive.value, GunStateObserver(this, 2))
+        rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive.value, GunDetailObserver(this, 4))
+        ignoredModesLiveData.addSource(torbeFenRepository.weaponState.eventQueue.value, GunEventObserver(this, 3))
         // Set after the sources are attached. Dismissal, failure to show and an earned reward set
         // it again, but a load failure does not.
         adBlocked = true
