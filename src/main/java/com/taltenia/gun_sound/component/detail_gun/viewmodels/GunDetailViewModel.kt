@@ -47,7 +47,7 @@ class GunDetailViewModel(
     }
 
     private fun fireMode(key: String, nameRes: Int, mode: KMutableProperty0<Boolean>) =
-        ItemSelectorData(key, appContext.getString(nameRes), mode, mode.setter)
+        ItemSelectorData(key, appContext.getString(nameRes), mode, mode::set)
 
     /**
      * The detail screen's shot sound; MainActivity releases it when the detail is hidden.
