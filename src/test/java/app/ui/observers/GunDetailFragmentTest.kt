@@ -2,6 +2,7 @@ package app.ui.observers
 
 import android.os.Looper
 import android.os.SystemClock
+import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToneGenerator
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,16 @@ class GunDetailFragmentTest {
     private fun tap(view: View) {
         view.performClick()
         idle()
+    }
+
+    /** One tap on the gun view, then a wait past the pistol's fire rate. */
+    private fun pull() {
+        val gunView = detail.childFragmentManager.fragments.single { it is GunDetailAppFragment }.requireView()
+        val time = SystemClock.uptimeMillis()
+        gunView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        gunView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle(60)
+        Thread.sleep(160)
     }
 
     private fun modes() = detail.binding.fireModeView.binding.lnParent.children
@@ -126,21 +138,18 @@ class GunDetailFragmentTest {
         before.forEach { tap(it.root) }
         tap(detail.childFragmentManager.fragments.filterIsInstance<SettingDetailDialog>().single().binding.imgClose)
         assertEquals(checked.map { !it }, rows().map { it.switchSetting.isChecked })
+        // Sound now off and vibration on: a shot vibrates for the config's flash time, silently.
+        pull()
+        assertEquals(0, ShadowToneGenerator.getPlayedTones().size)
+        assertEquals(60L, shadowOf(activity.getSystemService(Vibrator::class.java)).milliseconds)
     }
 
     @Test
     fun startReloadShowsTheDialogWhoseButtonRefillsTheMagazine() {
         open("Pistol")
-        val gunView = detail.childFragmentManager.fragments.single { it is GunDetailAppFragment }.requireView()
-        fun pull() {
-            val time = SystemClock.uptimeMillis()
-            gunView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-            gunView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 10f, 10f, 0))
-            idle(60)
-            Thread.sleep(160)
-        }
         repeat(12) { pull() }
         assertEquals("0/12", detail.binding.tvBulletCount.text.toString())
+        assertEquals(12, ShadowToneGenerator.getPlayedTones().size)
         Thread.sleep(400)
         pull()
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<ReloadConfirmDialog>().single()
