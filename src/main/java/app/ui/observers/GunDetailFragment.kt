@@ -52,8 +52,12 @@ class GunDetailFragment : BaseBindingFragment<FragmentDetailGunBinding>() {
             selectedGunLiveData.observe(owner, BelsaLorObserver(this@GunDetailFragment, 0))
             configLiveData.observe(owner, GunDetailObserver(appFragment, 1))
             rangeLiveData.observe(owner, GunDetailObserver(this@setupListeners, 0))
-            ignoredModesLiveData.observe(owner, MainScreenObserver(this@GunDetailFragment, this@setupListeners, 0))
-            stateLiveData.observe(owner, ReloadStateObserver(this@setupListeners, this@GunDetailFragment, 0))
+            ignoredModesLiveData.observe(
+                owner, MainScreenObserver(this@GunDetailFragment, this@setupListeners, 0)
+            )
+            stateLiveData.observe(
+                owner, ReloadStateObserver(this@setupListeners, this@GunDetailFragment, 0)
+            )
             stateLiveData.observe(owner, BelsaLorObserver(this@GunDetailFragment, 1))
         }
     }
