@@ -1,12 +1,11 @@
 package app.ui.observers
 
-import android.os.Looper
-import android.os.SystemClock
 import android.os.Vibrator
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.observers.GdxTestHost.frames
+import app.ui.observers.GdxTestHost.stepUntil
 import app.obrovia.ui.SettingDetailDialog
 import belsalor.ReloadConfirmDialog
 import com.gun.simulator.shot.sounds.R
@@ -25,22 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToneGenerator
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GunDetailFragmentTest {
     private var app: ActivityController<MainActivity>? = null
     private lateinit var activity: MainActivity
     private lateinit var detail: GunDetailFragment
-
-    /** Steps the main looper (and the gun view's frames) while background work finishes. */
-    private fun idle(ms: Long = 300, until: () -> Boolean = { false }) {
-        repeat((ms / 20).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (until()) return
-            Thread.sleep(5)
-        }
-    }
 
     private fun <T : View> find(id: Int): T = activity.findViewById(id)!!
 
@@ -50,28 +39,24 @@ class GunDetailFragmentTest {
         app = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = app!!.get()
         val list = find<RecyclerView>(R.id.rv_guns)
-        idle(5000) { list.childCount > 0 }
+        stepUntil { list.childCount > 0 }
         val position = (list.adapter as GunAdapter).items.indexOfFirst { it.name == name }
         list.scrollToPosition(position)
-        idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle(5000) { activity.supportFragmentManager.fragments.any { it is GunDetailFragment } }
+        frames(5)
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         detail = activity.supportFragmentManager.fragments.filterIsInstance<GunDetailFragment>().single()
-        idle(5000) { !detail.binding.tvBulletCount.text.startsWith("0/") }
+        stepUntil { !detail.binding.tvBulletCount.text.startsWith("0/") }
     }
 
     private fun tap(view: View) {
         view.performClick()
-        idle()
+        frames(10)
     }
 
     /** One tap on the gun view, then a wait past the pistol's fire rate. */
     private fun pull() {
-        val gunView = detail.childFragmentManager.fragments.single { it is GunDetailAppFragment }.requireView()
-        val time = SystemClock.uptimeMillis()
-        gunView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        gunView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        idle(60)
+        GdxTestHost.tap(detail.childFragmentManager.fragments.single { it is GunDetailAppFragment }.requireView())
+        frames(3)
         Thread.sleep(160)
     }
 
@@ -129,7 +114,7 @@ class GunDetailFragmentTest {
         fun rows(): List<ItemSettingGunDetailBinding> {
             tap(detail.binding.tvSetting)
             val dialog = detail.childFragmentManager.fragments.filterIsInstance<SettingDetailDialog>().single()
-            idle()
+            frames(10)
             return dialog.binding.rvSettings.children.map { ItemSettingGunDetailBinding.bind(it) }.toList()
         }
         val before = rows()
@@ -155,8 +140,7 @@ class GunDetailFragmentTest {
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<ReloadConfirmDialog>().single()
         tap(dialog.binding.tvReload)
         assertEquals(View.VISIBLE, detail.binding.tvReloading.visibility)
-        Thread.sleep(1200)
-        idle()
+        stepUntil { detail.binding.tvReloading.visibility != View.VISIBLE }
         assertEquals("12/12", detail.binding.tvBulletCount.text.toString())
         assertEquals(View.GONE, detail.binding.tvReloading.visibility)
         assertFalse(dialog.isAdded)
