@@ -7,8 +7,7 @@
 // 4. aapt2 compile + link: target/aapt/resources.ap_ (manifest, resources.arsc, res, assets)
 //    and R.java for the app package, the library packages and extra packages
 // 5. writes com/android/tools/test_config.properties for Robolectric
-// 6. source roots: stubs/ is compiled with the app; the files named in the pom's
-//    android.compileExcludes (paths under src/main/java) are left out of the compile
+// 6. source roots: stubs/ is compiled with the app
 import java.util.zip.ZipFile
 
 def P = project.properties
@@ -192,22 +191,6 @@ if (out.trim()) log.info(out.trim())
 project.addCompileSourceRoot(genDir.path)
 def stubsDir = new File(base, 'stubs')
 if (stubsDir.isDirectory()) project.addCompileSourceRoot(stubsDir.path)
-def excludes = (P['android.compileExcludes'] ?: '').split(/\s+/).findAll { it }
-if (excludes) {
-  def javaDir = new File(base, 'src/main/java')
-  def filtered = new File(target, 'filtered-sources')
-  filtered.deleteDir()
-  javaDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = javaDir.toPath().relativize(f.toPath()).toString()
-    if (excludes.contains(rel)) return
-    def dest = new File(filtered, rel)
-    dest.parentFile.mkdirs()
-    dest.bytes = f.bytes
-  }
-  project.compileSourceRoots.remove(javaDir.path)
-  project.addCompileSourceRoot(filtered.path)
-  log.info("android: ${excludes.size()} sources left out of the compile (android.compileExcludes)")
-}
 def kotlinDir = new File(base, 'src/main/kotlin')
 if (kotlinDir.isDirectory()) project.addCompileSourceRoot(kotlinDir.path)
 def kotlinTestDir = new File(base, 'src/test/kotlin')

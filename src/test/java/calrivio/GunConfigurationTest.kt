@@ -1,7 +1,6 @@
 package calrivio
 
 import android.os.Looper
-import com.taltenia.gun_sound.App
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunDetailApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,11 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import shadows.ShadowSoundPoolAfd
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSoundPoolAfd::class], application = App::class)
 class GunConfigurationTest {
     @Test
     fun pullsCloserThanTheFireSpeedFireOnce() {

@@ -21,8 +21,7 @@ import java.time.Duration
 
 /**
  * Test helpers for the libGDX view hosted by [GunDetailAppFragment]: frame stepping on the main
- * looper, touches on the view and accelerometer events. Tests using them need
- * `@Config(shadows = [ShadowSoundPoolAfd::class])` for the gun sounds to load.
+ * looper, touches on the view and accelerometer events.
  */
 object GdxTestHost {
     /** A plain activity showing a [GunDetailAppFragment], resumed, with an accelerometer. */

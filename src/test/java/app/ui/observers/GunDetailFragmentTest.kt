@@ -17,6 +17,7 @@ import com.taltenia.gun_sound.databinding.ItemSettingGunDetailBinding
 import gun.list.GunAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -152,5 +153,9 @@ class GunDetailFragmentTest {
         tap(detail.binding.tvBack)
         assertEquals(View.GONE, find<View>(R.id.fragment_container).visibility)
         assertEquals(View.VISIBLE, find<View>(R.id.constraint_content).visibility)
+        assertFalse(activity.isFinishing)
+        // On the list, back leaves the app.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -10,7 +10,6 @@ import app.ui.observers.GunDetailAppFragment
 import calrivio.Gun
 import calrivio.GunConfiguration
 import calrivio.GunConfiguration.GunState
-import com.taltenia.gun_sound.App
 import com.taltenia.gun_sound.component.detail_gun.gdx.audio.GunAudio
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.GunPart
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.WeatherView
@@ -29,13 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import shadows.ShadowSoundPoolAfd
 import syratra.GunLocalDataSource
 import syratra.LoadGunConfigCoroutine
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSoundPoolAfd::class], application = App::class)
 class GunDetailAppTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val source by lazy { GunLocalDataSource(context) }

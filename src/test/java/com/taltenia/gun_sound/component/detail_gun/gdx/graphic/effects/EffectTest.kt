@@ -2,7 +2,6 @@ package com.taltenia.gun_sound.component.detail_gun.gdx.graphic.effects
 
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics
-import com.taltenia.gun_sound.App
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunDetailApp
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.GunPart
 import org.json.JSONObject
@@ -12,11 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import shadows.ShadowSoundPoolAfd
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSoundPoolAfd::class], application = App::class)
 class EffectTest {
     private val part by lazy { GunPart(GunDetailApp(RuntimeEnvironment.getApplication())) }
 
