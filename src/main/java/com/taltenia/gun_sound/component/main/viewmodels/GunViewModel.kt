@@ -114,7 +114,10 @@ class GunViewModel(
         return lockCheckerRepository.isGunLocked(gun)
     }
 
-    val gunTypes: List<GunGroup> get() = torbeFenRepository.getWeapons()
+    fun getGunList(): List<GunGroup> = torbeFenRepository.getWeapons()
+
+    /** The gun groups, one weapon type each, as the list and the type menu read them. */
+    val gunTypes: List<GunGroup> get() = getGunList()
 
     /** Loads every gun from the asset file into the repository. */
     suspend fun prepareList() = LoadAllTorbeFenDataCoroutine(this)()
