@@ -1,12 +1,25 @@
 package lockdata
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import calrivio.Gun
 import lock.LockChecker
 
 class LockRepositoryImpl(private val lockChecker: LockChecker) : LockRepository {
-    private val gunLiveData by lazy { MutableLiveData<Gun>() }
+    /**
+     * Tells each observer the guns reported after it began observing: a screen that comes later
+     * (a new MainActivity, another reward dialog) is not given the gun before it.
+     */
+    private val gunLiveData by lazy {
+        object : MutableLiveData<Gun>() {
+            override fun observe(owner: LifecycleOwner, observer: Observer<in Gun>) {
+                var earlier = value != null
+                super.observe(owner) { if (earlier) earlier = false else observer.onChanged(it) }
+            }
+        }
+    }
 
     override fun getGunLiveData(): LiveData<Gun> = gunLiveData
 

@@ -1,6 +1,7 @@
 package lockdata
 
 import android.app.Application
+import androidx.activity.ComponentActivity
 import calrivio.Gun
 import lock.LockCheckerImpl
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -53,5 +55,16 @@ class LockRepositoryImplTest {
         assertTrue(repository.isGunLocked(ak))
         assertTrue(start().isGunLocked(ak))
         assertEquals(0, start().getGunPrice(ak))
+    }
+
+    @Test
+    fun aScreenThatObservesLaterIsToldOnlyTheGunsAfterIt() {
+        val repository = start()
+        repository.unlockGun(ak)
+        val told = mutableListOf<Gun>()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        repository.getGunLiveData().observe(screen) { told += it }
+        repository.unlockGun(m4)
+        assertEquals(listOf(m4), told)
     }
 }

@@ -48,7 +48,7 @@ public final class GunScreenObserver implements Observer {
                 return;
             case 1:
                 // Kind 1: the target is MainActivity. The list fills the gun adapter, and adsShown
-                // is set before the IO task starts with the repository count.
+                // is set before the IO task starts with the stored weapon type.
                 MainActivity activity = (MainActivity) this.target;
 
                 List data = (List) t;

@@ -55,6 +55,7 @@ public final class MainScreenObserver implements Observer {
                 if (value != null) {
                     // keep the fire modes whose key is not in the new list
                     ArrayList remaining = new ArrayList<>();
+                    boolean keptOn = false;
                     Iterator iterator = value.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
@@ -62,13 +63,13 @@ public final class MainScreenObserver implements Observer {
                         // ItemSelectorData.
                         if (!it.contains(((FireModeSelectorView.ItemSelectorData) item).key)) {
                             remaining.add(item);
+                            keptOn |= ((FireModeSelectorView.ItemSelectorData) item).getState().invoke();
                         }
                     }
                     List copy = CollectionsKt.toList(remaining);
-                    // The callback fires only when the kept count equals the new list size. For
-                    // example, with modes A and B and the list [A], B is kept, 1 equals 1, and B's
-                    // callback gets TRUE.
-                    List matching = !copy.isEmpty() && copy.size() == it.size() ? copy : null;
+                    // The callback fires only when none of the kept modes is on: the first kept
+                    // mode's callback gets TRUE, as a tap on it would. A kept mode that is on stays.
+                    List matching = !copy.isEmpty() && !keptOn ? copy : null;
                     if (matching != null) {
                         FireModeSelectorView.ItemSelectorData itemSelectorData = (FireModeSelectorView.ItemSelectorData) CollectionsKt.firstOrNull(matching);
                         if (itemSelectorData != null) {

@@ -8,12 +8,14 @@ import app.ui.observers.GdxTestHost.frames
 import app.ui.observers.GdxTestHost.stepUntil
 import app.obrovia.ui.SettingDetailDialog
 import belsalor.ReloadConfirmDialog
+import com.google.android.gms.ads.StandInAdNetwork
 import com.gun.simulator.shot.sounds.R
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunDetailApp
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.WeatherView
 import com.taltenia.gun_sound.component.main.MainActivity
 import com.taltenia.gun_sound.databinding.ItemFireSelectorBinding
 import com.taltenia.gun_sound.databinding.ItemSettingGunDetailBinding
+import dialogs.RewardDialog
 import gun.list.GunAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +36,10 @@ class GunDetailFragmentTest {
 
     private fun <T : View> find(id: Int): T = activity.findViewById(id)!!
 
-    /** Starts the app (ending the one before) and opens the named gun from the list. */
+    /**
+     * Starts the app (ending the one before) and opens the named gun from the list, watching
+     * rewarded ads until it unlocks if it is locked.
+     */
     private fun open(name: String) {
         app?.pause()?.stop()?.destroy()
         app = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -42,9 +47,14 @@ class GunDetailFragmentTest {
         val list = find<RecyclerView>(R.id.rv_guns)
         stepUntil { list.childCount > 0 }
         val position = (list.adapter as GunAdapter).items.indexOfFirst { it.name == name }
-        list.scrollToPosition(position)
-        frames(5)
+        // Scrolled again while the start's scroll to the stored weapon type may move the list.
+        stepUntil { list.scrollToPosition(position); frames(); list.findViewHolderForAdapterPosition(position) != null }
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        (activity.supportFragmentManager.findFragmentByTag("RewardDialog") as RewardDialog?)?.let {
+            StandInAdNetwork.fill = true
+            stepUntil { it.binding.constraintReward.performClick(); !it.isAdded }
+            StandInAdNetwork.fill = false
+        }
         detail = activity.supportFragmentManager.fragments.filterIsInstance<GunDetailFragment>().single()
         stepUntil { !detail.binding.tvBulletCount.text.startsWith("0/") }
     }
@@ -87,6 +97,17 @@ class GunDetailFragmentTest {
         assertEquals(listOf("Burst"), checkedModes())
         open("Assault Rifle")
         assertEquals(listOf("Burst"), checkedModes())
+    }
+
+    @Test
+    fun aGunOpensWithItsFirstKeptModeOnUnlessAKeptModeIsOn() {
+        open("Minigun")
+        assertEquals(listOf("Auto"), checkedModes())
+        open("Shotgun")
+        assertEquals(listOf("Single"), checkedModes())
+        tap(modes().single { it.tvCheckbox.text == "Shake" }.root)
+        open("Minigun")
+        assertEquals(listOf("Shake"), checkedModes())
     }
 
     @Test

@@ -58,7 +58,7 @@ class RewardScreenTest {
     }
 
     @Test
-    fun withoutNetworkTheRewardButtonLoadsNothingAndReportsTheFailure() {
+    fun withoutNetworkTheRewardButtonReportsTheFailureAndTheNextTapWithNetworkCountsAReward() {
         val screen = MainScreen()
         setNetwork(false)
         val dialog = screen.openReward()
@@ -66,6 +66,10 @@ class RewardScreenTest {
         dialog.binding.constraintReward.performClick()
         idleUntil("the failure") { steps == listOf(false) }
         assertNull(dialog.childFragmentManager.findFragmentByTag("LoadingDialog"))
+        setNetwork(true)
+        StandInAdNetwork.fill = true
+        dialog.binding.constraintReward.performClick()
+        idleUntil("one view") { dialog.count() == countOf(1) }
     }
 
     @Test

@@ -70,6 +70,7 @@ class GunViewModel(
         }
 
         override fun onAdFailedToLoad() {
+            adBlocked = true
             loadingLiveData.value = false
         }
 
@@ -99,8 +100,8 @@ class GunViewModel(
         stateLiveData.addSource(torbeFenRepository.weaponState.statusLive.value, GunStateObserver(this, 2))
         rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive.value, GunDetailObserver(this, 4))
         ignoredModesLiveData.addSource(torbeFenRepository.weaponState.eventQueue.value, GunEventObserver(this, 3))
-        // Set after the sources are attached. Dismissal, failure to show and an earned reward set
-        // it again, but a load failure does not.
+        // Set after the sources are attached. Dismissal, failure to show or load and an earned
+        // reward set it again, so the next tap tries again.
         adBlocked = true
     }
 
