@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -50,12 +51,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(),
     }
 
     /**
-     * Walks child fragments depth-first and returns at the first BaseBindingFragment child that
-     * reports true. Other fragment types are not inspected.
+     * Walks child fragments depth-first and returns true at the first showing dialog, or at the
+     * first BaseBindingFragment child that reports one. Other fragment types are not inspected.
      */
     fun hasOpenChildDialog(): Boolean {
         for (i in 0 until childFragmentManager.fragments.size) {
             val childFragment = childFragmentManager.fragments[i]
+            if (childFragment is DialogFragment && childFragment.dialog?.isShowing == true) return true
             if (childFragment is BaseBindingFragment<*> && childFragment.hasOpenChildDialog()) {
                 return true
             }

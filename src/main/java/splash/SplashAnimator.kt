@@ -21,9 +21,9 @@ class SplashAnimator(
             constraintDoorLeft.alpha = 1f
             constraintDoorRight.alpha = 1f
             imgText.alpha = 1f
-            imgText.translationX = 0f
-            constraintDoorLeft.translationY = 0f
-            constraintDoorRight.translationY = 0f
+            imgText.translationY = 0f
+            constraintDoorLeft.translationX = 0f
+            constraintDoorRight.translationX = 0f
         }
     }
 }

@@ -12,6 +12,7 @@ import app.scopes.ContextBoundScope
 
 import common.hoangdz.lib.extensions.launchMain
 import common.hoangdz.lib.extensions.unRegisterEventBus
+import kotlinx.coroutines.isActive
 
 /**
  * Every view holder must be a BindingViewHolder, or the cast in onBindViewHolder throws.
@@ -35,9 +36,9 @@ abstract class BaseRecyclerViewAdapter<D>(val appContext: Context) :
 
     fun replaceData(data: List<D>) {
         hasData = true
-        // animateChanges is always true, so only an empty list is filled synchronously; otherwise
-        // the swap is posted to the main dispatcher.
-        if (items.isEmpty() || !animateChanges) dispatchData(data) else {
+        // animateChanges is always true, so only an empty list, or one given while no active scope
+        // is attached, is filled synchronously; otherwise the swap is posted to the main dispatcher.
+        if (items.isEmpty() || !animateChanges || coroutineScope?.isActive != true) dispatchData(data) else {
             // Cancels a pending swap so only the latest list is applied.
             replaceJob?.cancel(null)
             replaceJob = coroutineScope?.launchMain {

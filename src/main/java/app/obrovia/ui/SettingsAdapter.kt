@@ -28,6 +28,8 @@ class SettingsAdapter(context: Context) : BaseRecyclerViewAdapter<SettingItem>(c
             item as SettingItem
             binding.imgSetting.setImageResource(item.iconRes)
             binding.tvSetting.text = appContext.getString(item.titleRes)
+            // The previous item's listener goes first, so the new state is not stored for it.
+            binding.switchSetting.setOnCheckedChangeListener(null)
             binding.switchSetting.isChecked = item.isChecked()
             // Tapping the row toggles the switch, so a row tap and a switch tap both report
             // through the same change listener.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.observers.GdxTestHost.frames
 import app.ui.observers.GdxTestHost.stepUntil
 import app.obrovia.ui.SettingDetailDialog
+import app.obrovia.ui.SettingsAdapter
 import belsalor.ReloadConfirmDialog
 import com.google.android.gms.ads.StandInAdNetwork
 import com.gun.simulator.shot.sounds.R
@@ -142,6 +143,11 @@ class GunDetailFragmentTest {
         val before = rows()
         assertEquals(4, before.size)
         val checked = before.map { it.switchSetting.isChecked }
+        // A row bound again to another setting leaves the setting that it showed before alone.
+        val adapter = (before[0].root.parent as RecyclerView).adapter as SettingsAdapter
+        adapter.replaceData(adapter.items.reversed())
+        frames(10)
+        assertEquals(checked.reversed(), adapter.items.map { it.isChecked() })
         before.forEach { tap(it.root) }
         tap(detail.childFragmentManager.fragments.filterIsInstance<SettingDetailDialog>().single().binding.imgClose)
         assertEquals(checked.map { !it }, rows().map { it.switchSetting.isChecked })

@@ -21,10 +21,17 @@ class MainScreenTest {
     @Test
     fun splashAnimatesItsDoorsAndIsRemoved() {
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val splash = activity.supportFragmentManager.findFragmentByTag("SplashFragment") as SplashFragment
         idleUntil("the doors move") { splash.binding.constraintDoorLeft.translationX < 0f }
         assertEquals(View.VISIBLE, activity.binding.fragmentContainer.visibility)
+        // Stopped midway, the splash is back at its start pose; started again, it plays anew.
+        controller.pause().stop()
+        with(splash.binding) {
+            assertEquals(listOf(0f, 0f, 0f), listOf(imgText.translationY, constraintDoorLeft.translationX, constraintDoorRight.translationX))
+        }
+        controller.start().resume()
         idleUntil("the splash is removed") { activity.supportFragmentManager.findFragmentByTag("SplashFragment") == null }
         assertEquals(View.GONE, activity.binding.fragmentContainer.visibility)
     }

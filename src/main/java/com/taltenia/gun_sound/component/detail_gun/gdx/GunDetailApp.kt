@@ -97,8 +97,8 @@ class GunDetailApp(
       config.scope.cancel()
     }
 
-    weatherView?.dispose()
-    weatherSound?.dispose()
+    setWeatherView(null)
+    setWeatherSound(null)
     backgroundView?.dispose()
   }
 

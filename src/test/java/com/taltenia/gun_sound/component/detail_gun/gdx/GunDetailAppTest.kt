@@ -10,6 +10,7 @@ import app.ui.observers.GunDetailAppFragment
 import calrivio.Gun
 import calrivio.GunConfiguration
 import calrivio.GunConfiguration.GunState
+import com.badlogic.gdx.math.Vector2
 import com.taltenia.gun_sound.component.detail_gun.gdx.audio.GunAudio
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.GunPart
 import com.taltenia.gun_sound.component.detail_gun.gdx.graphic.elements.WeatherView
@@ -73,6 +74,8 @@ class GunDetailAppTest {
         assertEquals(12 to 12, state.sizeLive.value.value)
         assertEquals(listOf("auto"), state.eventQueue.value.value)
         assertEquals(2, drawsInAFrame())
+        // A position in percent is across the width and up the height.
+        assertEquals(Vector2(0.5f * app.width, 0.8f * app.height), elements(pistol).filterIsInstance<GunPart>()[1].getPosition())
 
         val json = context.readStringFromAsset("guns/pistol/config.json")!!
         val silent = GunConfiguration(context, json.replace("shot.ogg", "missing.ogg"), Gun("x", "guns/pistol", null), state)

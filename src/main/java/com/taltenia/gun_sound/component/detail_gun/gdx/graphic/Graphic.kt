@@ -212,7 +212,7 @@ class Graphic(
         // unbind framebuffer
         val config = GdxState.screenConfig
         FrameBuffer.unbind()
-        GLES20.glViewport(0, 0, config.height, config.width)
+        GLES20.glViewport(0, 0, config.width, config.height)
 
         // create buffer from framebuffer
         bufferReg = TextureRegion(frameBuffer.colorBufferTexture).also {

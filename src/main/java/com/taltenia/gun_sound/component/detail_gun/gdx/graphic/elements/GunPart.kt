@@ -211,8 +211,8 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
         }
         json.getBooleanOrNull(KEY_FIT_SCREEN)?.let { fitScreen = it }
         json.getArrayFloatOrNull(KEY_POSITION_PERCENT)?.let {
-            // The first value is scaled by the screen height and the last by the screen width.
-            positionPercent.set(it.first() * gdxApp.height, it.last() * gdxApp.width)
+            // The first value is scaled by the screen width and the last by the screen height.
+            positionPercent.set(it.first() * gdxApp.width, it.last() * gdxApp.height)
         }
     }
 
