@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.Layouts;
-import res.ViewIds;
+import res.R;
 
 /**
  * Contains information of a view binding.
@@ -55,7 +54,7 @@ public final class LayoutItemBottomMenuBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // parent, when given, only supplies layout params here. The view is attached below, so bind
     // always receives the inflated root rather than parent.
-    View root = inflater.inflate(Layouts.layout_item_bottom_menu, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_bottom_menu, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class LayoutItemBottomMenuBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing one can be reported.
     int id;
     missingId: {
-      id = ViewIds.img_menu_item;
+      id = R.id.img_menu_item;
       ImageView imgMenuItem = ViewBindings.findChildViewById(rootView, id);
       if (imgMenuItem == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_menu_view;
+      id = R.id.lottie_menu_view;
       LottieAnimationView lottieMenuView = ViewBindings.findChildViewById(rootView, id);
       if (lottieMenuView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_menu_title;
+      id = R.id.tv_menu_title;
       TextView tvMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuTitle == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Layouts;
-import res.ViewIds;
+import res.R;
 
 /**
  * Contains information of a view binding.
@@ -45,7 +44,7 @@ public final class LayoutPlaceholderRecyclerviewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below, so bind always gets the
     // inflated root.
-    View root = inflater.inflate(Layouts.layout_placeholder_recyclerview, parent, false);
+    View root = inflater.inflate(R.layout.layout_placeholder_recyclerview, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true with a null parent.
       parent.addView(root);
@@ -60,13 +59,13 @@ public final class LayoutPlaceholderRecyclerviewBinding implements ViewBinding {
     // id keeps the last looked-up view id so a missing one can be reported.
     int id;
     missingId: {
-      id = ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_place_holder;
+      id = R.id.tv_place_holder;
       TextView tvPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceHolder == null) {
         break missingId;

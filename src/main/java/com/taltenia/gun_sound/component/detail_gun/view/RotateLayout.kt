@@ -38,7 +38,7 @@ class RotateLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
      * the same value again does nothing.
      */
     var angle = context.obtainStyledAttributes(attrs, R.styleable.RotateLayout).run {
-        val initialAngle = getInt(0, 0)
+        val initialAngle = getInt(R.styleable.RotateLayout_angle, 0)
         recycle()
         initialAngle
     }

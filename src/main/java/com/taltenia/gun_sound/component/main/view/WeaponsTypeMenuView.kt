@@ -10,7 +10,7 @@ import common.hoangdz.lib.extensions.visible
 import com.taltenia.gun_sound.databinding.ItemMenuMainWeaponsBinding
 import com.taltenia.gun_sound.databinding.LayoutWeaponsTypeMenuBinding
 import ui.UiHandler
-import di.StyleableAttrs
+import com.gun.simulator.shot.sounds.R
 
 class WeaponsTypeMenuView(context: Context, attrs: AttributeSet?) :
     UiHandler<LayoutWeaponsTypeMenuBinding>(context, attrs) {
@@ -39,9 +39,9 @@ class WeaponsTypeMenuView(context: Context, attrs: AttributeSet?) :
     var requestBlockSelectItemCallback = false
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.WeaponsTypeMenuView).use {
-            // Index 0 holds the menu entries declared in XML
-            it.getTextArray(0)
+        context.obtainStyledAttributes(attrs, R.styleable.WeaponsTypeMenuView).use {
+            // The menu entries declared in XML
+            it.getTextArray(R.styleable.WeaponsTypeMenuView_menuItems)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     setupMenu(it.toMutableList())
