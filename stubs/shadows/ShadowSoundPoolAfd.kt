@@ -2,8 +2,8 @@
 // SoundPool never finishes a load from an AssetFileDescriptor. Here such a load gets a sample id and,
 // as on a device, its load-complete callback later on the main looper: status 0 when the descriptor
 // holds data, 1 when it is empty. Plays are recorded by ShadowSoundPool under the key
-// "afd:<start offset>:<length>" (wasPathPlayed, getPathPlaybacks). Tests use it through
-// @Config(shadows = [ShadowSoundPoolAfd::class]).
+// "afd:<start offset>:<length>" (wasPathPlayed, getPathPlaybacks). It is registered for every
+// Robolectric run in src/test/resources/robolectric.properties.
 package shadows
 
 import android.content.res.AssetFileDescriptor

@@ -7,13 +7,13 @@ import runtime.Uninitialized
 class SafePublicationLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     // Accessed by name through UPDATER.
     @Volatile
-    private var d: Any = Uninitialized.UNINITIALIZED
+    private var _value: Any = Uninitialized.UNINITIALIZED
 
     @Volatile
     private var initializer: (() -> T)? = initializer
     override val value: T
         get() {
-            val _v1 = d
+            val _v1 = _value
             if (_v1 !== Uninitialized.UNINITIALIZED) {
                 @Suppress("UNCHECKED_CAST")
                 return _v1 as T
@@ -26,30 +26,30 @@ class SafePublicationLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             if (initializerValue != null) {
                 val newValue = initializerValue()
                 if (UPDATER.compareAndSet(this, Uninitialized.UNINITIALIZED, newValue)) {
-                    // Only the winner clears this, after d is set. A thread that reads null here
-                    // is therefore sure to see d already published.
+                    // Only the winner clears this, after _value is set. A thread that reads null here
+                    // is therefore sure to see _value already published.
                     initializer = null
                     return newValue
                 }
             }
 
             @Suppress("UNCHECKED_CAST")
-            return d as T
+            return _value as T
         }
 
-    override fun isInitialized(): Boolean = d !== Uninitialized.UNINITIALIZED
+    override fun isInitialized(): Boolean = _value !== Uninitialized.UNINITIALIZED
 
     override fun toString(): String =
-        if (d !== Uninitialized.UNINITIALIZED) value.toString() else "Lazy value not initialized yet."
+        if (_value !== Uninitialized.UNINITIALIZED) value.toString() else "Lazy value not initialized yet."
 
     companion object {
         /**
-         * The name "d" must match the field. Renaming it makes class initialization fail.
+         * The name "_value" must match the field. Renaming it makes class initialization fail.
          */
         private val UPDATER = AtomicReferenceFieldUpdater.newUpdater(
             SafePublicationLazy::class.java,
             Any::class.java,
-            "d"
+            "_value"
         )
     }
 }

@@ -69,10 +69,6 @@ abstract class BaseRecyclerViewAdapter<D>(val appContext: Context) :
             scaleX = 1f
             scaleY = 1f
         }
-        // The item callback is built here but not attached to any view
-        val itemCallback: (D, Int) -> Unit = { item, itemPosition ->
-            dataListener?.invoke(item, itemPosition)
-        }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -1,7 +1,5 @@
 package common.hoangdz.lib;
 
-import android.util.SparseIntArray;
-
 import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
@@ -11,10 +9,6 @@ import java.util.List;
  * Root mapper for this module. It adds the androidx base-adapters mapper as its only dependency.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  static {
-    new SparseIntArray(0);
-  }
-
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 fits the single mapper added below.

@@ -195,7 +195,6 @@ class Graphic(
 
     fun onPreDraw(gdxApp: GdxApp) {
         val fillColor = fillColorGdx ?: return
-        val clearColor = Color(fillColor.r, fillColor.g, fillColor.b, fillColor.a)
         createFrameBufferIfNeeded()
         val frameBuffer = frameBuffer ?: return
 
@@ -205,7 +204,7 @@ class Graphic(
         GLES20.glViewport(0, 0, frameBuffer.width, frameBuffer.height)
 
         spriteBatch.begin()
-        GLES20.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a)
+        GLES20.glClearColor(fillColor.r, fillColor.g, fillColor.b, fillColor.a)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         spriteBatch.end()
 

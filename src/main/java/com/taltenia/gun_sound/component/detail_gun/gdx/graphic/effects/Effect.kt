@@ -59,22 +59,21 @@ abstract class Effect(val gunPart: GunPart) {
     var effectAmp = 0f
     var activateBy: String? = null
 
-    @Suppress("unchecked_cast")
     open fun onCreateFromJSON(jsonObject: JSONObject) {
         jsonObject.getFloatOrNull(SPEED)?.let {
-            speed = it.toFloat()
+            speed = it
         }
 
         jsonObject.getFloatOrNull(MAX_AMP)?.let {
-            maxAmp = it.toFloat()
+            maxAmp = it
         }
 
         jsonObject.getFloatOrNull(MIN_AMP)?.let {
-            minAmp = it.toFloat()
+            minAmp = it
         }
 
         jsonObject.getIntOrNull(REPEAT_COUNT)?.let {
-            repeatCount = it.toInt()
+            repeatCount = it
         }
 
         jsonObject.getJsonArrayOrNull(SCRIPT)?.let {
@@ -87,7 +86,7 @@ abstract class Effect(val gunPart: GunPart) {
             list?.let { scriptManager.addEffectScripts(it) }
         }
 
-        alternativeAmp = jsonObject.getFloatOrNull(ALTERNATIVE_AMP)?.toFloat()
+        alternativeAmp = jsonObject.getFloatOrNull(ALTERNATIVE_AMP)
         activateBy = jsonObject.getStringOrNull(ACTIVATE_BY)
 
         // Starts just above the range so the effect stays idle until startEffect is called. For

@@ -22,11 +22,8 @@ class ShakingEffect(gunPart: GunPart) : Effect(gunPart) {
     override fun onAmpChange() {
         val positionEffect = gunPart.positionEffect
         // Offset is amplitude times shakeOffset. With x=4, y=2 and amp 0.5, the offset is (2, 1).
-        val pX = effectAmp * shakeOffset.x
-        val pY = effectAmp * shakeOffset.y
-
-        positionEffect.x = pX
-        positionEffect.y = pY
+        positionEffect.x = effectAmp * shakeOffset.x
+        positionEffect.y = effectAmp * shakeOffset.y
     }
 
     override fun onCreateFromJSON(jsonObject: JSONObject) {
@@ -36,8 +33,8 @@ class ShakingEffect(gunPart: GunPart) : Effect(gunPart) {
         jsonObject.getArrayFloatOrNull(SHAKE_OFFSET)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                shakeOffset.x = it.first().toFloat()
-                shakeOffset.y = it.last().toFloat()
+                shakeOffset.x = it.first()
+                shakeOffset.y = it.last()
             }
     }
 

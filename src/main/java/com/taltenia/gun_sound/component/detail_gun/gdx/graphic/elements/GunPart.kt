@@ -145,15 +145,13 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
         // The width is set to the target and the height keeps the aspect ratio. For example, on a
         // 1080x1920 screen with radius 0.5, the target is 960, so a 480x240 region becomes
         // 960x480.
-        val dim = radius?.let {
+        return radius?.let {
             val max = if (fitScreen) max(gdxApp.width, gdxApp.height)
             else max(gdxApp.width, gdxApp.height) * croppingRadius
 
             val scale = f.regionWidth / max
             max to f.regionHeight / scale
         } ?: (f.regionWidth * 1f to f.regionHeight * 1f)
-
-        return dim
     }
 
     @Throws(JSONException::class)
@@ -169,9 +167,9 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
             // If parsing fails, the graphic is set to null, which also disposes any previous
             // graphic.
             val graphic = try {
-                Gson().fromJson<com.taltenia.gun_sound.component.detail_gun.gdx.graphic.Graphic>(
+                Gson().fromJson<Graphic>(
                     it,
-                    object : TypeToken<com.taltenia.gun_sound.component.detail_gun.gdx.graphic.Graphic?>() {}.type
+                    object : TypeToken<Graphic?>() {}.type
                 )
             } catch (e: JsonParseException) {
                 null
@@ -283,27 +281,27 @@ open class GunPart(gdxApp: GunDetailApp) : GunComponent(gdxApp) {
         graphic?.update()
         graphic?.getFrame(Gdx.graphics.deltaTime)?.let { frame ->
             val frameSize = getFrameSize(frame)
-            val b = gdxApp.drawingBatch.batch
-            b.begin()
+            val batch = gdxApp.drawingBatch.batch
+            batch.begin()
             // The blend function is set on every draw because the sprite batch is shared between
             // parts.
-            b.setBlendFunction(blendingFunc.first, blendingFunc.second)
+            batch.setBlendFunction(blendingFunc.first, blendingFunc.second)
             // The color is copied so that overriding alpha does not change the stored color.
             val batchColor = Color(getColor())
             batchColor.a = getAlpha()
-            b.setColor(batchColor)
+            batch.setColor(batchColor)
             // The position is the frame's center, and the origin is at half size, so rotation
             // pivots around the center.
-            b.draw(
+            batch.draw(
                 frame,
                 getPosition().x - frameSize.first / 2f,
                 getPosition().y - frameSize.second / 2f,
                 frameSize.first / 2f, frameSize.second / 2f,
-                frameSize.first * 1f, frameSize.second * 1f,
+                frameSize.first, frameSize.second,
                 1f, 1f,
                 getRotation(),
             )
-            b.end()
+            batch.end()
         }
     }
 }
