@@ -34,7 +34,4 @@ class NetworkWarningDialog : BindingDialog<DialogNetworkConnetionWarningBinding>
             GunDetailObserver(this, 3)
         )
     }
-
-    companion object {
-    }
 }

@@ -89,7 +89,4 @@ class RewardDialog : BindingDialog<DialogRewardRequesterBinding>() {
             )
         }
     }
-
-    companion object {
-    }
 }

@@ -5,15 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.taltenia.gun_sound.component.detail_gun.viewmodels.GunDetailViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * Plays one shot on the detail view model's sound player for the given duration in milliseconds.
  */
 class PlaySoundTask(
     private val context: Context,
-    private val duration: Long,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+    private val duration: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The detail fragment's context is its activity, which holds the detail view model.

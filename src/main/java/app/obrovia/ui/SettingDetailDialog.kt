@@ -45,6 +45,4 @@ class SettingDetailDialog : BaseBindingDialog<DialogSettingGunDetailBinding>() {
             adapter.replaceData(it)
         }
     }
-
-    companion object
 }

@@ -16,6 +16,4 @@ class GunDetailAppFragment : AndroidFragmentApplication() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         initializeForView(gunDetailApp)
-
-    companion object
 }

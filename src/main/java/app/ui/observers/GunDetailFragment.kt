@@ -49,7 +49,7 @@ class GunDetailFragment : BaseBindingFragment<FragmentDetailGunBinding>() {
             appFragment.gunDetailApp.setWeather(weatherTypeAt(it))
         }
         with(gunViewModel) {
-            selectedGunLiveData.observe(owner, BelsaLorObserver(this@GunDetailFragment, 0))
+            selectedGunLiveData.observe(owner, GunDetailFragmentObserver(this@GunDetailFragment, 0))
             configLiveData.observe(owner, GunDetailObserver(appFragment, 1))
             rangeLiveData.observe(owner, GunDetailObserver(this@setupListeners, 0))
             ignoredModesLiveData.observe(
@@ -58,7 +58,7 @@ class GunDetailFragment : BaseBindingFragment<FragmentDetailGunBinding>() {
             stateLiveData.observe(
                 owner, ReloadStateObserver(this@setupListeners, this@GunDetailFragment, 0)
             )
-            stateLiveData.observe(owner, BelsaLorObserver(this@GunDetailFragment, 1))
+            stateLiveData.observe(owner, GunDetailFragmentObserver(this@GunDetailFragment, 1))
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui.observers;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import com.taltenia.gun_sound.component.detail_gun.gdx.GunDetailApp;
@@ -25,8 +24,8 @@ public final class GunDetailObserver implements Observer {
     public final Object target;
     public final int kind;
 
-    public GunDetailObserver(Object t, int kind) {
-        this.target = t;
+    public GunDetailObserver(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -35,17 +34,15 @@ public final class GunDetailObserver implements Observer {
         switch (this.kind) {
             case 0:
                 FragmentDetailGunBinding binding = (FragmentDetailGunBinding) this.target;
-                Pair it = (Pair) t;
+                Pair bullets = (Pair) t;
 
-                GunDetailFragment.Companion companion = GunDetailFragment.Companion;
                 // Both halves must be Numbers. For example, 7 and 30 show as "7/30".
-                binding.tvBulletCount.setText(((Number) it.getFirst()).intValue() + "/" + ((Number) it.getSecond()).intValue());
+                binding.tvBulletCount.setText(((Number) bullets.getFirst()).intValue() + "/" + ((Number) bullets.getSecond()).intValue());
                 return;
             case 1:
                 GunDetailAppFragment appFragment = (GunDetailAppFragment) this.target;
                 GunConfiguration gunConfiguration = (GunConfiguration) t;
 
-                GunDetailAppFragment.Companion appCompanion = GunDetailAppFragment.Companion;
                 GunDetailApp gunDetailApp = appFragment.getGunDetailApp();
                 // A null configuration is ignored, and the current one stays in place.
                 if (gunConfiguration != null) {
@@ -74,11 +71,10 @@ public final class GunDetailObserver implements Observer {
                 }
                 return;
             case 3:
-                DialogFragment warningDialog = (NetworkWarningDialog) this.target;
+                NetworkWarningDialog warningDialog = (NetworkWarningDialog) this.target;
 
                 Boolean shouldDismiss = (Boolean) t;
 
-                NetworkWarningDialog.Companion warningCompanion = NetworkWarningDialog.Companion;
                 // Only true dismisses the dialog. False does nothing, and null throws when
                 // unboxed.
                 if (shouldDismiss.booleanValue()) {

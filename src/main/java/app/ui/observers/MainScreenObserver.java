@@ -1,10 +1,5 @@
 package app.ui.observers;
 
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.taltenia.gun_sound.component.detail_gun.view.FireModeSelectorView;
@@ -47,11 +42,10 @@ public final class MainScreenObserver implements Observer {
             case 0:
                 GunDetailFragment fragment = (GunDetailFragment) owner;
                 FragmentDetailGunBinding binding = (FragmentDetailGunBinding) this.binding;
-                List it = (List) t;
+                List ignoredModes = (List) t;
 
-                GunDetailFragment.Companion companion = GunDetailFragment.Companion;
                 // Nothing happens until the fire modes LiveData holds a value.
-                Iterable value = (List) ((LiveData) fragment.getDetailViewModel().fireModes.getValue()).getValue();
+                Iterable value = fragment.getDetailViewModel().fireModes.getValue().getValue();
                 if (value != null) {
                     // keep the fire modes whose key is not in the new list
                     ArrayList remaining = new ArrayList<>();
@@ -61,7 +55,7 @@ public final class MainScreenObserver implements Observer {
                         Object item = iterator.next();
                         // Modes are matched on their key, so the new list must hold keys, not
                         // ItemSelectorData.
-                        if (!it.contains(((FireModeSelectorView.ItemSelectorData) item).key)) {
+                        if (!ignoredModes.contains(((FireModeSelectorView.ItemSelectorData) item).key)) {
                             remaining.add(item);
                             keptOn |= ((FireModeSelectorView.ItemSelectorData) item).getState().invoke();
                         }
@@ -89,21 +83,17 @@ public final class MainScreenObserver implements Observer {
                 }
                 return;
             default:
-                FragmentActivity activity = (MainActivity) owner;
+                MainActivity activity = (MainActivity) owner;
                 ActivityMainBinding mainBinding = (ActivityMainBinding) this.binding;
                 Boolean splashDone = (Boolean) t;
-
-                int initialTab = MainActivity.INITIAL_TAB;
 
                 // Both null and false leave the splash in place.
                 if (Boolean.TRUE.equals(splashDone)) {
                     // If the removal throws IllegalStateException, the error is dropped and the
                     // container stays visible.
                     try {
-                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        FragmentExtKt.remove(supportFragmentManager, SplashFragment.class.getSimpleName());
-                        FrameLayout fragmentContainer = mainBinding.fragmentContainer;
-                        ViewExKt.gone(fragmentContainer);
+                        FragmentExtKt.remove(activity.getSupportFragmentManager(), SplashFragment.class.getSimpleName());
+                        ViewExKt.gone(mainBinding.fragmentContainer);
                         return;
                     } catch (IllegalStateException ignored) {
                         return;

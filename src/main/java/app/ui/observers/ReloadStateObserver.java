@@ -1,12 +1,10 @@
 package app.ui.observers;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.Observer;
 
-import com.taltenia.gun_sound.component.detail_gun.setting.viewmodel.SettingDetailViewModel;
 import com.taltenia.gun_sound.databinding.DialogRewardRequesterBinding;
 import com.taltenia.gun_sound.databinding.FragmentDetailGunBinding;
 
@@ -16,7 +14,6 @@ import dialogs.RewardDialog;
 import events.SingleEvent;
 import calrivio.Gun;
 import calrivio.GunConfiguration;
-import haptics.HapticHelper;
 import sound.PlaySoundTask;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -48,15 +45,13 @@ public final class ReloadStateObserver implements Observer {
                 GunDetailFragment detailFragment = (GunDetailFragment) binding;
                 GunConfiguration.GunState gunState = (GunConfiguration.GunState) t;
 
-                GunDetailFragment.Companion companion = GunDetailFragment.Companion;
-                TextView tvReloading = gunBinding.tvReloading;
                 // The reloading label is visible only in RELOADING and hidden in every other
                 // state.
-                ViewExKt.visibleBy(tvReloading, gunState == GunConfiguration.GunState.RELOADING);
+                ViewExKt.visibleBy(gunBinding.tvReloading, gunState == GunConfiguration.GunState.RELOADING);
                 // Sound and haptics are checked on their own, and both use the gun source
                 // duration.
                 if (gunState == GunConfiguration.GunState.TRIGGER) {
-                    if (((SettingDetailViewModel) detailFragment.settingViewModelLazy.getValue()).isSoundEnabled()) {
+                    if (detailFragment.settingViewModelLazy.getValue().isSoundEnabled()) {
                         Context context = detailFragment.getContext();
                         // Returning here also skips the haptic step below, even when haptics are
                         // on.
@@ -65,10 +60,10 @@ public final class ReloadStateObserver implements Observer {
                         }
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(detailFragment);
                         long duration = detailFragment.getGunViewModel().getGunSource().duration;
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaySoundTask(context, duration, null));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaySoundTask(context, duration));
                     }
-                    if (((SettingDetailViewModel) detailFragment.settingViewModelLazy.getValue()).isHapticEnabled()) {
-                        ((HapticHelper) detailFragment.hapticHelperLazy.getValue()).vibrate(detailFragment.getGunViewModel().getGunSource().duration);
+                    if (detailFragment.settingViewModelLazy.getValue().isHapticEnabled()) {
+                        detailFragment.hapticHelperLazy.getValue().vibrate(detailFragment.getGunViewModel().getGunSource().duration);
                         return;
                     }
                     return;
@@ -78,12 +73,11 @@ public final class ReloadStateObserver implements Observer {
                 RewardDialog rewardDialog = (RewardDialog) owner;
                 DialogRewardRequesterBinding rewardBinding = (DialogRewardRequesterBinding) binding;
 
-                Gun it = (Gun) t;
+                Gun gun = (Gun) t;
 
-                RewardDialog.Companion rewardCompanion = RewardDialog.Companion;
                 // A null gun leaves the dialog unchanged.
-                if (it != null) {
-                    rewardDialog.bindGun(rewardBinding, it);
+                if (gun != null) {
+                    rewardDialog.bindGun(rewardBinding, gun);
                     return;
                 }
                 return;
@@ -93,8 +87,6 @@ public final class ReloadStateObserver implements Observer {
                 // once, and later changes are dropped until the flag is set again.
                 SingleEvent event = (SingleEvent) owner;
                 Observer observer = (Observer) binding;
-
-                int eventId = SingleEvent.ID;
 
                 if (event.pending.compareAndSet(true, false)) {
                     observer.onChanged(t);
