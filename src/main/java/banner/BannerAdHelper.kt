@@ -11,8 +11,3 @@ class BannerAdHelper(val context: Context) {
     var adSize: AdSize? = null
     var adView: AdView? = null
 }
-
-/**
- * The name MainActivity gives the banner helper.
- */
-typealias BannerHelper = BannerAdHelper

@@ -25,13 +25,10 @@ class GunConfiguration(
     @Suppress("MemberVisibilityCanBePrivate")
     val ignoredModes by kotlin.lazy { mutableListOf<String>() }
     /**
-     * Both lazies resolve the Hilt entry point on first use, not at construction.
+     * The lazy resolves the Hilt entry point on first use, not at construction.
      */
     private val settings by kotlin.lazy {
         EntryPointAccessors.fromApplication(context, AppDependencies::class.java).dataSource
-    }
-    private val localDataSource by kotlin.lazy {
-        EntryPointAccessors.fromApplication(context, AppDependencies::class.java).localDataSource
     }
     var state = GunState.READY
         private set
@@ -56,20 +53,15 @@ class GunConfiguration(
     fun applyConfig(gdxApp: GunDetailApp) {
         JSONObject(configJson).run {
             // Missing keys keep the current value, so defaults survive a partial config.
-            fireSpeed = getLongOrNull("fireSpeed")?.let {
-                it.toLong()
-
-            } ?: fireSpeed
+            fireSpeed = getLongOrNull("fireSpeed") ?: fireSpeed
             getIntOrNull("bulletsCapacity")?.let {
-                bulletsCapacity = it.toInt()
+                bulletsCapacity = it
                 // A new capacity also refills the magazine to full.
                 setBulletsLeft(bulletsCapacity)
             }
-            reloadTime = getLongOrNull("reloadTime")?.let {
-                it.toLong()
-            } ?: reloadTime
+            reloadTime = getLongOrNull("reloadTime") ?: reloadTime
             getLongOrNull("flashTime")?.let {
-                gunStateHolder.duration = it.toLong()
+                gunStateHolder.duration = it
             }
             ignoredModes.clear()
             // An empty or absent array leaves ignoredModes empty; the list is published either
@@ -79,7 +71,7 @@ class GunConfiguration(
                 ?.also {
                     ignoredModes.addAll(it)
                 }
-            gunStateHolder.eventQueue.value.postValue(ignoredModes)
+            gunStateHolder.ignoredModesLive.value.postValue(ignoredModes)
             // Without a layers array, the run block returns early and the reload handler below is
             // never installed.
             getJsonArrayOrNull("layers")?.let {
@@ -120,8 +112,7 @@ class GunConfiguration(
         gunStateHolder.statusLive.value.postValue(state)
     }
 
-    // trigger
-    fun trigger2() {
+    fun trigger() {
         // Rate limit: pulls on an empty magazine are spaced 500 ms apart, otherwise fireSpeed
         // apart; a fireSpeed of 100 allows one shot per 100 ms.
         if (System.currentTimeMillis() - lastShotTime < (if (bulletsLeft == 0) 500L else fireSpeed)) return
@@ -131,7 +122,7 @@ class GunConfiguration(
                 // caller repeat the shot.
                 if (burstCount >= 3) return
                 delayedTrigger = {
-                    trigger2()
+                    trigger()
                 }
             }
             layers.forEach {

@@ -7,7 +7,7 @@ class ScreenState {
     var onReload: (() -> Unit)? = null
     /**
      * Each LiveData is built on first access. Size starts at (0, 0), status at READY, and the
-     * queue starts with no value.
+     * ignored modes start with no value.
      */
     val sizeLive: Lazy<MutableLiveData<Pair<Int, Int>>> = lazy {
         MutableLiveData(Pair(0, 0))
@@ -15,7 +15,7 @@ class ScreenState {
     val statusLive: Lazy<MutableLiveData<GunConfiguration.GunState>> = lazy {
         MutableLiveData(GunConfiguration.GunState.READY)
     }
-    val eventQueue: Lazy<MutableLiveData<List<String>>> = lazy {
+    val ignoredModesLive: Lazy<MutableLiveData<List<String>>> = lazy {
         MutableLiveData<List<String>>()
     }
     @JvmField

@@ -69,7 +69,7 @@ public final class SingletonCImpl extends ApplicationCBase {
     public Provider<AppOpenManager> appOpenManagerProvider;
     public Provider<NetworkStatusHolder> networkStateProvider;
     public Provider<ShootingRepository> shootingRepositoryProvider;
-    public Provider<GunLocalDataSource> syraTraSourceProvider;
+    public Provider<GunLocalDataSource> gunLocalDataSourceProvider;
     public Provider<WeaponRepository> gunRepositoryProvider;
     public Provider<LockChecker> lockCheckerProvider;
     public Provider<LockRepository> lockRepositoryProvider;
@@ -102,7 +102,7 @@ public final class SingletonCImpl extends ApplicationCBase {
         this.appOpenManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppOpenManager>(singletonCImpl, 8));
         this.networkStateProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStatusHolder>(singletonCImpl, 9));
         this.shootingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShootingRepository>(singletonCImpl, 10));
-        this.syraTraSourceProvider = DoubleCheck.provider(new SwitchingProvider<GunLocalDataSource>(singletonCImpl, 12));
+        this.gunLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GunLocalDataSource>(singletonCImpl, 12));
         this.gunRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WeaponRepository>(singletonCImpl, 11));
         this.lockCheckerProvider = DoubleCheck.provider(new SwitchingProvider<LockChecker>(singletonCImpl, 14));
         this.lockRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LockRepository>(singletonCImpl, 13));
@@ -127,7 +127,7 @@ public final class SingletonCImpl extends ApplicationCBase {
 
     @Override
     public GunLocalDataSource getLocalDataSource() {
-        return syraTraSourceProvider.get();
+        return gunLocalDataSourceProvider.get();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class SingletonCImpl extends ApplicationCBase {
 
                 case 11:
                     // Depends on ids 12 and 2, so both providers must already be assigned.
-                    return (T) new WeaponRepositoryImpl(singletonCImpl.syraTraSourceProvider.get(), singletonCImpl.prefsProvider.get());
+                    return (T) new WeaponRepositoryImpl(singletonCImpl.gunLocalDataSourceProvider.get(), singletonCImpl.prefsProvider.get());
 
                 case 12:
                     return (T) new GunLocalDataSource(provideContext(singletonCImpl.activityRetainedModule));

@@ -12,13 +12,13 @@ import com.badlogic.gdx.utils.Disposable
  */
 class AssetsManager : Disposable {
     val textureCache by lazy { GdxAssetManager(InternalFileHandleResolver()) }
-    val audioCache by lazy { GdxAssetManager(AbsoluteFileHandleResolver()) }
+    val externalCache by lazy { GdxAssetManager(AbsoluteFileHandleResolver()) }
 
-    fun getAssetManager(external: Boolean) = if (external) audioCache else textureCache
+    fun getAssetManager(external: Boolean) = if (external) externalCache else textureCache
 
     override fun dispose() {
         textureCache.dispose()
-        audioCache.dispose()
+        externalCache.dispose()
     }
 }
 

@@ -17,7 +17,7 @@ class GunConfigurationTest {
         val state = ScreenState()
         val gun = GunConfiguration(context, """{"fireSpeed": 200, "bulletsCapacity": 5}""", Gun("g", "guns/g", null), state)
         gun.applyConfig(GunDetailApp(context))
-        val pull = { gun.trigger2(); shadowOf(Looper.getMainLooper()).idle(); state.sizeLive.value.value }
+        val pull = { gun.trigger(); shadowOf(Looper.getMainLooper()).idle(); state.sizeLive.value.value }
         assertEquals(4 to 5, pull())
         assertEquals(4 to 5, pull())
         Thread.sleep(200)

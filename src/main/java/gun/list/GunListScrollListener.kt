@@ -10,16 +10,16 @@ class GunListScrollListener(private val activity: MainActivity) : RecyclerView.O
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // Going idle clears adsShown, so the next scroll tracks the visible type again.
-            activity.adsShown = false
+            // Going idle clears scrollingToType, so the next scroll tracks the visible type again.
+            activity.scrollingToType = false
         }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (activity.adsShown) return
+        if (activity.scrollingToType) return
         // The previous job is cancelled, so only the latest scroll picks a type.
-        activity.rewardedAd?.cancel(null)
-        activity.rewardedAd = activity.lifecycleScope.launchIO {
+        activity.visibleTypeJob?.cancel(null)
+        activity.visibleTypeJob = activity.lifecycleScope.launchIO {
             // Pick the gun type whose guns take up the largest share of the visible items
             val selected = synchronized(activity) {
                 // If either call throws, -1 means that no type gets selected.
@@ -44,20 +44,20 @@ class GunListScrollListener(private val activity: MainActivity) : RecyclerView.O
                     var i = 0
 
                     for (type in activity.gunViewModel.gunTypes) {
-                        val p = type.guns.size
-                        var p2 = type.guns.size
+                        val gunCount = type.guns.size
+                        var hiddenCount = type.guns.size
                         for (gun in gunList) {
                             if (type.guns.contains(gun)) {
-                                p2--
+                                hiddenCount--
                             }
                         }
 
-                        // p2 / p is the share of this type's guns that are not visible. For
-                        // example, 4 guns with 3 visible gives 0.25. The smallest share wins. A
-                        // type with none visible never beats the start value of 1, and ties keep
-                        // the earlier type.
-                        if (p2 * 1f / p < percent) {
-                            percent = p2 * 1f / p
+                        // hiddenCount / gunCount is the share of this type's guns that are not
+                        // visible. For example, 4 guns with 3 visible gives 0.25. The smallest
+                        // share wins. A type with none visible never beats the start value of 1,
+                        // and ties keep the earlier type.
+                        if (hiddenCount * 1f / gunCount < percent) {
+                            percent = hiddenCount * 1f / gunCount
                             index = i
                         }
                         i++

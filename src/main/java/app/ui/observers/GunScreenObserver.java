@@ -4,7 +4,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.taltenia.gun_sound.component.detail_gun.view.FireModeSelectorView;
 import com.taltenia.gun_sound.component.main.MainActivity;
 import com.taltenia.gun_sound.component.main.viewmodels.GunViewModel;
 import com.taltenia.gun_sound.databinding.FragmentDetailGunBinding;
@@ -14,7 +13,6 @@ import dialogs.LoadingDialog;
 import dialogs.RewardDialog;
 import gun.list.SelectGunTypeTask;
 import calrivio.Gun;
-import app.recycler.BaseRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -28,8 +26,8 @@ public final class GunScreenObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public GunScreenObserver(Object t, int kind) {
-        this.target = t;
+    public GunScreenObserver(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -40,26 +38,21 @@ public final class GunScreenObserver implements Observer {
                 // Kind 0: the target is the detail binding, and the list goes straight to the fire
                 // mode selector.
                 FragmentDetailGunBinding binding = (FragmentDetailGunBinding) this.target;
-                List it = (List) t;
+                List fireModes = (List) t;
 
-                GunDetailFragment.Companion companion = GunDetailFragment.Companion;
-                FireModeSelectorView setItemSelector = binding.fireModeView;
-                setItemSelector.setItemSelector(it);
+                binding.fireModeView.setItemSelector(fireModes);
                 return;
             case 1:
-                // Kind 1: the target is MainActivity. The list fills the gun adapter, and adsShown
+                // Kind 1: the target is MainActivity. The list fills the gun adapter, and scrollingToType
                 // is set before the IO task starts with the stored weapon type.
                 MainActivity activity = (MainActivity) this.target;
 
                 List data = (List) t;
 
-                int initialTab = MainActivity.INITIAL_TAB;
-
-                BaseRecyclerViewAdapter adapter = activity.getGunAdapter();
-                adapter.replaceData(data);
-                int count = activity.getGunViewModel().getGunRepository().getSelectedType();
-                activity.setAdsShown(true);
-                CoroutinesExtKt.launchIO(LifecycleOwnerKt.getLifecycleScope(activity), new SelectGunTypeTask(activity, count));
+                activity.getGunAdapter().replaceData(data);
+                int selectedType = activity.getGunViewModel().getGunRepository().getSelectedType();
+                activity.setScrollingToType(true);
+                CoroutinesExtKt.launchIO(LifecycleOwnerKt.getLifecycleScope(activity), new SelectGunTypeTask(activity, selectedType));
                 return;
             case 2:
                 // Kind 2: true swaps in a fresh loading dialog, and false closes the current one.
@@ -68,7 +61,6 @@ public final class GunScreenObserver implements Observer {
                 // A null value throws NullPointerException when unboxed.
                 Boolean visibleLoadingDialog = (Boolean) t;
 
-                RewardDialog.Companion rewardCompanion = RewardDialog.Companion;
                 if (visibleLoadingDialog.booleanValue()) {
                     // The old dialog must be dismissed before the field is replaced. Otherwise it
                     // stays on screen with nothing left to close it.

@@ -11,7 +11,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdInterval
 import banner.BannerAdListener
-import banner.BannerHelper
+import banner.BannerAdHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -27,7 +27,7 @@ import common.hoangdz.lib.extensions.replace
 import common.hoangdz.lib.extensions.visibleBy
 import calrivio.Gun
 import app.ui.observers.GunDetailObserver
-import app.ui.observers.GunDetailFragment as GunScreenFragment
+import app.ui.observers.GunDetailFragment
 import app.ui.observers.GunScreenObserver
 import app.ui.observers.MainScreenObserver
 import observers.GunStateObserver
@@ -60,8 +60,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private val splashViewModel: SplashTransactionViewModel by viewModels<SplashTransactionViewModel>()
 
-    lateinit var bannerHelper: BannerHelper
-    var adsShown = false
+    lateinit var bannerHelper: BannerAdHelper
+    var scrollingToType = false
 
     /**
      * While the detail container is visible, back hides it through the interstitial path and
@@ -91,7 +91,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
      */
     private fun showFragmentOrAd(
         visible: Boolean, option: Boolean = false,
-        fragment: GunScreenFragment = this.fragment
+        fragment: GunDetailFragment = this.fragment
     ) {
         if (option) {
             setFragmentVisible(visible, fragment)
@@ -101,11 +101,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     /**
-     * One GunScreenFragment is reused for every gun, which is why setFragmentVisible checks
+     * One GunDetailFragment is reused for every gun, which is why setFragmentVisible checks
      * isAdded before replacing.
      */
-    private val fragment: GunScreenFragment by lazy {
-        GunScreenFragment()
+    private val fragment: GunDetailFragment by lazy {
+        GunDetailFragment()
     }
 
     /**
@@ -200,7 +200,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
     }
 
-    var rewardedAd: Job? = null
+    var visibleTypeJob: Job? = null
     lateinit var nonRewardInterstitial: InterstitialAdManager
 
     private fun initAds() {

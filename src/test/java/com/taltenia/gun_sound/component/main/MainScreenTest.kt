@@ -69,7 +69,7 @@ class MainScreenTest {
     fun scrollingToAnotherGroupMovesTheMenuWithoutScrollingBack() {
         val screen = MainScreen()
         screen.binding.rvGuns.smoothScrollBy(0, 1)
-        idleUntil("the first scroll settles") { !screen.activity.adsShown }
+        idleUntil("the first scroll settles") { !screen.activity.scrollingToType }
         val first = guns.indexOfFirst { it.group == 1 }
         screen.activity.layoutManager.scrollToPositionWithOffset(first, 0)
         idleUntil("the menu follows the list") { screen.binding.weaponTypeMenu.selectedMenuItem == 1 }

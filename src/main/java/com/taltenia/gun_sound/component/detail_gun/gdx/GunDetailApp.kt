@@ -106,7 +106,7 @@ class GunDetailApp(
     disposeAllLayer()
     assetsManager.apply {
       textureCache.clear()
-      audioCache.clear() // clear memory
+      externalCache.clear() // clear memory
     }
   }
 
@@ -167,7 +167,7 @@ class GunDetailApp(
   }
 
   internal fun trigger() {
-    gunConfiguration?.trigger2()
+    gunConfiguration?.trigger()
     backgroundView?.trigger()
     weatherView?.trigger()
     weatherSound?.trigger()

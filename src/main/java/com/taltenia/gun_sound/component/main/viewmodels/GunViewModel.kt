@@ -18,7 +18,7 @@ import observers.GunStateObserver
 import ads.AdCallback
 import locking.GunLockActions
 import lock.LockRepository
-import torbefen.data.LoadAllTorbeFenDataCoroutine
+import torbefen.data.LoadWeaponsCoroutine
 
 /**
  * Gun data comes from WeaponRepository; lock checks, prices and unlocking are delegated to
@@ -26,12 +26,11 @@ import torbefen.data.LoadAllTorbeFenDataCoroutine
  */
 class GunViewModel(
     application: Application,
-    private val torbeFenRepository: WeaponRepository,
+    private val weaponRepository: WeaponRepository,
     private val lockCheckerRepository: LockRepository
 ) : AppViewModel(application), GunLockActions {
-    val gunRepository: WeaponRepository get() = torbeFenRepository
-    val gunSource: ScreenState by lazy { torbeFenRepository.weaponState }
-    private val mutableLiveData by lazy { MutableLiveData<Any>() }
+    val gunRepository: WeaponRepository get() = weaponRepository
+    val gunSource: ScreenState by lazy { weaponRepository.weaponState }
     val selectedGunLiveData: MediatorLiveData<Gun> by lazy { MediatorLiveData<Gun>() }
     val configLiveData by lazy { MutableLiveData<GunConfiguration?>() }
     val stateLiveData: MediatorLiveData<GunConfiguration.GunState> by lazy { MediatorLiveData<GunConfiguration.GunState>() }
@@ -96,10 +95,10 @@ class GunViewModel(
 
     init {
         // Sources are attached once here and never removed in this class.
-        selectedGunLiveData.addSource(torbeFenRepository.weaponLiveData, GunScreenObserver(this, 3))
-        stateLiveData.addSource(torbeFenRepository.weaponState.statusLive.value, GunStateObserver(this, 2))
-        rangeLiveData.addSource(torbeFenRepository.weaponState.sizeLive.value, GunDetailObserver(this, 4))
-        ignoredModesLiveData.addSource(torbeFenRepository.weaponState.eventQueue.value, GunEventObserver(this, 3))
+        selectedGunLiveData.addSource(weaponRepository.weaponLiveData, GunScreenObserver(this, 3))
+        stateLiveData.addSource(weaponRepository.weaponState.statusLive.value, GunStateObserver(this, 2))
+        rangeLiveData.addSource(weaponRepository.weaponState.sizeLive.value, GunDetailObserver(this, 4))
+        ignoredModesLiveData.addSource(weaponRepository.weaponState.ignoredModesLive.value, GunEventObserver(this, 3))
         // Set after the sources are attached. Dismissal, failure to show or load and an earned
         // reward set it again, so the next tap tries again.
         adBlocked = true
@@ -107,7 +106,7 @@ class GunViewModel(
 
     fun loadGunConfigJSON(gun: Gun) {
         launchData(configLiveData) {
-            torbeFenRepository.equipWeapon(gun)
+            weaponRepository.equipWeapon(gun)
         }
     }
 
@@ -115,16 +114,16 @@ class GunViewModel(
         return lockCheckerRepository.isGunLocked(gun)
     }
 
-    fun getGunList(): List<GunGroup> = torbeFenRepository.getWeapons()
+    fun getGunList(): List<GunGroup> = weaponRepository.getWeapons()
 
     /** The gun groups, one weapon type each, as the list and the type menu read them. */
     val gunTypes: List<GunGroup> get() = getGunList()
 
     /** Loads every gun from the asset file into the repository. */
-    suspend fun prepareList() = LoadAllTorbeFenDataCoroutine(this)()
+    suspend fun prepareList() = LoadWeaponsCoroutine(this)()
 
     /** A chosen weapon type is stored; MainActivity observes it and scrolls to its first gun. */
-    val typeSelection by lazy { TypeSelection(torbeFenRepository) }
+    val typeSelection by lazy { TypeSelection(weaponRepository) }
 
     class TypeSelection(private val repository: WeaponRepository) {
         fun select(position: Int) {

@@ -72,7 +72,7 @@ class GunDetailAppTest {
         val pistol = open("pistol")
         assertEquals(listOf(2, 3), pistol.layers.map { it.gunElements.size })
         assertEquals(12 to 12, state.sizeLive.value.value)
-        assertEquals(listOf("auto"), state.eventQueue.value.value)
+        assertEquals(listOf("auto"), state.ignoredModesLive.value.value)
         assertEquals(2, drawsInAFrame())
         // A position in percent is across the width and up the height.
         assertEquals(Vector2(0.5f * app.width, 0.8f * app.height), elements(pistol).filterIsInstance<GunPart>()[1].getPosition())

@@ -2,7 +2,7 @@ package torbefen.data
 
 import com.taltenia.gun_sound.component.main.viewmodels.GunViewModel
 
-class LoadAllTorbeFenDataCoroutine(
+class LoadWeaponsCoroutine(
     private val model: GunViewModel
 ) {
     /**
