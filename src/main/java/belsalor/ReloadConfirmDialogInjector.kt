@@ -4,5 +4,5 @@ package belsalor
  * Fills the fields of ReloadConfirmDialog from the fragment component.
  */
 interface ReloadConfirmDialogInjector {
-    fun injectStateHolder(reloadConfirmDialog: ReloadConfirmDialog)
+    fun injectReloadConfirmDialog(reloadConfirmDialog: ReloadConfirmDialog)
 }

@@ -2,7 +2,6 @@ package di;
 
 import android.app.Activity;
 
-import com.taltenia.gun_sound.ads.appopen.AppOpenManager;
 import com.taltenia.gun_sound.component.main.MainActivity;
 
 import java.util.ArrayList;
@@ -31,35 +30,35 @@ public final class ActivityCImpl extends ActivityCBase {
 
     public final Activity activity;
 
-    public final RepositoryModule savedStateHandleHolder;
+    public final RepositoryModule repositoryModule;
 
     public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                         RepositoryModule savedStateHandleHolderParam, Activity activityParam) {
+                         RepositoryModule repositoryModuleParam, Activity activityParam) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
-        this.savedStateHandleHolder = savedStateHandleHolderParam;
+        this.repositoryModule = repositoryModuleParam;
         this.activity = activityParam;
     }
 
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
         // Each field is filled from a singletonCImpl provider at the moment of injection.
-        mainActivity.nonRewardInterstitial = singletonCImpl.adRepositoryProvider.get();
-        mainActivity.bannerHelper = singletonCImpl.appAdsProvider.get();
+        mainActivity.nonRewardInterstitial = singletonCImpl.interstitialAdManagerProvider.get();
+        mainActivity.bannerHelper = singletonCImpl.bannerAdHelperProvider.get();
         // Creates the app-open manager before the activity is shown.
-        AppOpenManager appOpenManager = singletonCImpl.appOpenManagerProvider.get();
+        singletonCImpl.appOpenManagerProvider.get();
         mainActivity.networkStateHolder = singletonCImpl.networkStateProvider.get();
     }
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        // Each call builds a new FragmentCImpl tied to this activity component.
-        return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        // Each call builds a new FragmentCBuilder tied to this activity component.
+        return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // These names must match the map keys in HiltViewModelFactories.getHiltViewModelMap(); a
+        // These names must match the map keys in ViewModelCImpl.getHiltViewModelMap(); a
         // name on only one side leaves that view model unresolved. A fresh list is built on every
         // call.
         ArrayList<String> keys = new ArrayList<>(4);

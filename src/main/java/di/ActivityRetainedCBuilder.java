@@ -1,35 +1,26 @@
 package di;
 
-import android.app.Activity;
-
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
- * Holds the singleton and retained components; activity starts null until activity() sets it.
+ * Holds only the singleton component; it adds only the builder's methods.
  */
-public final class ActivityRetainedCBuilder implements ActivityComponentBuilder {
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final SingletonCImpl singletonCImpl;
 
-    public final ActivityRetainedCImpl activityRetainedCImpl;
-
-    public Activity activity;
-
-    public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl,
-                                    ActivityRetainedCImpl activityRetainedCImpl) {
+    public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
         this.singletonCImpl = singletonCImpl;
-        this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
     @Override
-    public ActivityComponentBuilder activity(Activity activity) {
-        this.activity = activity;
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
         return this;
     }
 
     @Override
-    public ActivityComponent build() {
-        return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, singletonCImpl.savedStateModule,
-                activity);
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedCImpl(singletonCImpl);
     }
 }

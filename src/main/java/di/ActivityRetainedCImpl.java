@@ -27,7 +27,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-        return new ActivityRetainedCBuilder(singletonCImpl, activityRetainedCImpl);
+        return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override

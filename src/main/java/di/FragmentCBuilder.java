@@ -1,26 +1,38 @@
 package di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Holds only the singleton component; it adds only the builder's methods.
+ * Per-fragment component linking the activity, retained and singleton components; fragment stays
+ * null until fragment() sets it.
  */
-public final class FragmentCBuilder implements ActivityRetainedComponentBuilder {
+public final class FragmentCBuilder implements FragmentComponentBuilder {
     public final SingletonCImpl singletonCImpl;
 
-    public FragmentCBuilder(SingletonCImpl singletonCImpl) {
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public Fragment fragment;
+
+    public FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                         ActivityCImpl activityCImpl) {
         this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
     }
 
     @Override
-    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
         return this;
     }
 
     @Override
-    public ActivityRetainedComponent build() {
-        return new ActivityRetainedCImpl(singletonCImpl);
+    public FragmentComponent build() {
+        return new FragmentCImpl(singletonCImpl, activityCImpl);
     }
 }

@@ -1,38 +1,70 @@
 package di;
 
-import androidx.fragment.app.Fragment;
+import android.app.Activity;
 
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dialogs.NetworkWarningDialog;
+import dialogs.RewardDialog;
+import network.NetworkStatusHolder;
+import belsalor.ReloadConfirmDialog;
+import ads.RewardAdHelper;
+import splash.SplashFragment;
 
 /**
- * Per-fragment component linking the activity, retained and singleton components; fragment stays
- * null until fragment() sets it.
+ * Fills dialog and SplashFragment fields from singleton providers; perform, onResume and onDestroy
+ * do nothing.
  */
-public final class FragmentCImpl implements FragmentComponentBuilder {
+public final class FragmentCImpl extends FragmentCBase {
     public final SingletonCImpl singletonCImpl;
-
-    public final ActivityRetainedCImpl activityRetainedCImpl;
 
     public final ActivityCImpl activityCImpl;
 
-    public Fragment fragment;
-
-    public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                         ActivityCImpl activityCImpl) {
+    public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl) {
         this.singletonCImpl = singletonCImpl;
-        this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;
     }
 
     @Override
-    public FragmentComponentBuilder fragment(Fragment fragment) {
-        this.fragment = fragment;
-        return this;
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Delegates to the activity component, so both components report the same view model keys.
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public FragmentComponent build() {
-        return new ViewModelCImpl(singletonCImpl, activityCImpl);
+    public void injectReloadConfirmDialog(ReloadConfirmDialog reloadConfirmDialog) {
+        reloadConfirmDialog.nonRewardInter = singletonCImpl.interstitialAdManagerProvider.get();
     }
+
+    @Override
+    public void injectNetworkWarningDialog(NetworkWarningDialog networkWarningDialog) {
+        networkWarningDialog.networkStateHolder = singletonCImpl.networkStateProvider.get();
+    }
+
+    @Override
+    public void injectRewardDialog(RewardDialog rewardDialog) {
+        // RewardAdHelper is constructed here rather than taken from a provider, so each
+        // RewardDialog gets its own helper, bound to this activity.
+        ActivityCImpl activityCImpl = this.activityCImpl;
+        Activity activity = activityCImpl.activity;
+        NetworkStatusHolder state = activityCImpl.singletonCImpl.networkStateProvider.get();
+        rewardDialog.rewardAdHelper = new RewardAdHelper(activity, state);
+    }
+
+    @Override
+    public void injectSplashFragment(SplashFragment splashFragment) {
+        splashFragment.appOpenManager = singletonCImpl.appOpenManagerProvider.get();
+    }
+
+    /**
+     * No-op.
+     */
+    @Override
+    public void perform() {}
+
+    @Override
+    public void onResume() {}
+
+    @Override
+    public void onDestroy() {}
 }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * What Hilt's generated screen bases do: hands the screen to its component's inject method for
- * the screen's class (ActivityCImpl.injectMainActivity, ViewModelCImpl.injectArgs ...), if it has
+ * the screen's class (ActivityCImpl.injectMainActivity, FragmentCImpl.injectRewardDialog ...), if it has
  * one.
  */
 fun injectScreen(screen: Any, component: Any) {

@@ -43,15 +43,15 @@ import static dagger.hilt.android.internal.modules.ApplicationContextModule_Prov
  * through SwitchingProvider, selected by a numeric id.
  */
 public final class SingletonCImpl extends ApplicationCBase {
-    public final AppModule contextModule;
-    public final RepositoryModule savedStateModule;
-    public final NetworkModule applicationModule;
+    public final AppModule appModule;
+    public final RepositoryModule repositoryModule;
+    public final NetworkModule networkModule;
 
     /**
      * Passed through provideContext or provideApplication to produce the first constructor
      * argument for most bindings and all view models.
      */
-    public final ApplicationContextModule activityRetainedModule;
+    public final ApplicationContextModule applicationContextModule;
 
     /**
      * Self-reference handed to each SwitchingProvider, which reads sibling providers through it.
@@ -64,8 +64,8 @@ public final class SingletonCImpl extends ApplicationCBase {
     public Provider<DetailSettingDataSource> detailSettingDataSourceProvider;
     public Provider<AdManager> adManagerProvider;
     public Provider<AdShared> adSharedProvider;
-    public Provider<InterstitialAdManager> adRepositoryProvider;
-    public Provider<BannerAdHelper> appAdsProvider;
+    public Provider<InterstitialAdManager> interstitialAdManagerProvider;
+    public Provider<BannerAdHelper> bannerAdHelperProvider;
     public Provider<AppOpenManager> appOpenManagerProvider;
     public Provider<NetworkStatusHolder> networkStateProvider;
     public Provider<ShootingRepository> shootingRepositoryProvider;
@@ -75,12 +75,12 @@ public final class SingletonCImpl extends ApplicationCBase {
     public Provider<LockRepository> lockRepositoryProvider;
     public Provider<DetailSettingRepository> detailSettingRepositoryProvider;
 
-    public SingletonCImpl(NetworkModule applicationModuleParam, ApplicationContextModule activityRetainedModuleParam,
-                          AppModule contextModuleParam, RepositoryModule savedStateModuleParam) {
-        this.applicationModule = applicationModuleParam;
-        this.activityRetainedModule = activityRetainedModuleParam;
-        this.contextModule = contextModuleParam;
-        this.savedStateModule = savedStateModuleParam;
+    public SingletonCImpl(NetworkModule networkModuleParam, ApplicationContextModule applicationContextModuleParam,
+                          AppModule appModuleParam, RepositoryModule repositoryModuleParam) {
+        this.networkModule = networkModuleParam;
+        this.applicationContextModule = applicationContextModuleParam;
+        this.appModule = appModuleParam;
+        this.repositoryModule = repositoryModuleParam;
 
         // Runs in the constructor, so every provider field is set before inject or any getter is
         // called.
@@ -90,15 +90,15 @@ public final class SingletonCImpl extends ApplicationCBase {
     private void initialize() {
         // Ids do not follow field order; each must match its case in SwitchingProvider.get. Every
         // provider is assigned before any provider whose case reads it, e.g. prefsProvider (2)
-        // before ids 1 and 3, and adSharedProvider (6) before adRepositoryProvider (5).
+        // before ids 1 and 3, and adSharedProvider (6) before interstitialAdManagerProvider (5).
         this.networkHelperProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 0));
         this.prefsProvider = DoubleCheck.provider(new SwitchingProvider<WeaponPreferences>(singletonCImpl, 2));
         this.shootingModeDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDelegate>(singletonCImpl, 1));
         this.detailSettingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DetailSettingDataSource>(singletonCImpl, 3));
         this.adManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdManager>(singletonCImpl, 4));
         this.adSharedProvider = DoubleCheck.provider(new SwitchingProvider<AdShared>(singletonCImpl, 6));
-        this.adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<InterstitialAdManager>(singletonCImpl, 5));
-        this.appAdsProvider = DoubleCheck.provider(new SwitchingProvider<BannerAdHelper>(singletonCImpl, 7));
+        this.interstitialAdManagerProvider = DoubleCheck.provider(new SwitchingProvider<InterstitialAdManager>(singletonCImpl, 5));
+        this.bannerAdHelperProvider = DoubleCheck.provider(new SwitchingProvider<BannerAdHelper>(singletonCImpl, 7));
         this.appOpenManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppOpenManager>(singletonCImpl, 8));
         this.networkStateProvider = DoubleCheck.provider(new SwitchingProvider<NetworkStatusHolder>(singletonCImpl, 9));
         this.shootingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShootingRepository>(singletonCImpl, 10));
@@ -117,7 +117,7 @@ public final class SingletonCImpl extends ApplicationCBase {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new FragmentCBuilder(singletonCImpl);
+        return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
@@ -172,13 +172,13 @@ public final class SingletonCImpl extends ApplicationCBase {
         public T get() {
             switch (id) {
                 case 0:
-                    return (T) new NetworkMonitor(provideContext(singletonCImpl.activityRetainedModule));
+                    return (T) new NetworkMonitor(provideContext(singletonCImpl.applicationContextModule));
 
                 case 1:
                     return (T) new SettingsDelegate(singletonCImpl.prefsProvider.get());
 
                 case 2:
-                    return (T) new WeaponPreferences(provideContext(singletonCImpl.activityRetainedModule));
+                    return (T) new WeaponPreferences(provideContext(singletonCImpl.applicationContextModule));
 
                 case 3:
                     return (T) new DetailSettingDataSource(singletonCImpl.prefsProvider.get());
@@ -190,40 +190,40 @@ public final class SingletonCImpl extends ApplicationCBase {
                     return (T) new InterstitialAdManager(singletonCImpl.adSharedProvider.get());
 
                 case 6:
-                    return (T) new AdShared(provideContext(singletonCImpl.activityRetainedModule));
+                    return (T) new AdShared(provideContext(singletonCImpl.applicationContextModule));
 
                 case 7:
-                    return (T) new BannerAdHelper(provideContext(singletonCImpl.activityRetainedModule));
+                    return (T) new BannerAdHelper(provideContext(singletonCImpl.applicationContextModule));
 
                 case 8:
                     // AppOpenManager receives the Application, where the other singleton
                     // bindings here get the Context.
-                    return (T) new AppOpenManager(provideApplication(singletonCImpl.activityRetainedModule));
+                    return (T) new AppOpenManager(provideApplication(singletonCImpl.applicationContextModule));
 
                 case 9: {
                     // Takes the monitor's networkState value at the time of the call; a null value
                     // throws NullPointerException instead of injecting null.
                     NetworkMonitor networkHelper = singletonCImpl.networkHelperProvider.get();
-                    NetworkStatusHolder value = (NetworkStatusHolder) networkHelper.networkState.getValue();
+                    NetworkStatusHolder value = networkHelper.networkState.getValue();
                     Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) value;
                 }
 
                 case 10:
-                    return (T) new ShootingRepositoryImpl(provideContext(singletonCImpl.activityRetainedModule), singletonCImpl.shootingModeDataSourceProvider.get());
+                    return (T) new ShootingRepositoryImpl(provideContext(singletonCImpl.applicationContextModule), singletonCImpl.shootingModeDataSourceProvider.get());
 
                 case 11:
                     // Depends on ids 12 and 2, so both providers must already be assigned.
                     return (T) new WeaponRepositoryImpl(singletonCImpl.gunLocalDataSourceProvider.get(), singletonCImpl.prefsProvider.get());
 
                 case 12:
-                    return (T) new GunLocalDataSource(provideContext(singletonCImpl.activityRetainedModule));
+                    return (T) new GunLocalDataSource(provideContext(singletonCImpl.applicationContextModule));
 
                 case 13:
                     return (T) new LockRepositoryImpl(singletonCImpl.lockCheckerProvider.get());
 
                 case 14:
-                    return (T) new LockCheckerImpl(provideContext(singletonCImpl.activityRetainedModule));
+                    return (T) new LockCheckerImpl(provideContext(singletonCImpl.applicationContextModule));
 
                 case 15:
                     return (T) new DetailSettingRepositoryImpl(singletonCImpl.detailSettingDataSourceProvider.get());

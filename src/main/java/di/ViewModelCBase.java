@@ -1,19 +1,8 @@
 package di;
 
-import app.ui.observers.Action;
-import actions.ResumeHandler;
-import cleanup.DestroyHandler;
-import dialogs.NetworkWarningDialogInjector;
-import dialogs.RewardDialogInjector;
-import belsalor.ReloadConfirmDialogInjector;
-import splash.SplashFragmentInjector;
-
 /**
- * Abstract base of ViewModelCImpl, which implements every method these interfaces require,
- * including the dialog and fragment injectors.
+ * Abstract base of ViewModelCImpl; it declares no members of its own.
  */
-public abstract class ViewModelCBase implements Action, ResumeHandler, ReloadConfirmDialogInjector, DestroyHandler,
-        NetworkWarningDialogInjector, RewardDialogInjector, SplashFragmentInjector,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
+public abstract class ViewModelCBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -35,6 +35,6 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
     @Override
     public ViewModelComponent build() {
-        return new HiltViewModelFactories(singletonCImpl, activityRetainedCImpl);
+        return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
     }
 }

@@ -10,7 +10,7 @@ class NetworkWarningDialog : BindingDialog<DialogNetworkConnetionWarningBinding>
     /**
      * This must be assigned before observeViewModel runs, or the lateinit access throws.
      */
-    lateinit var netWorkStateHolder: NetworkStatusHolder
+    lateinit var networkStateHolder: NetworkStatusHolder
 
     /**
      * This always reports false, so any check of cancelability treats the dialog as not
@@ -29,7 +29,7 @@ class NetworkWarningDialog : BindingDialog<DialogNetworkConnetionWarningBinding>
 
     override fun observeViewModel(binding: DialogNetworkConnetionWarningBinding) {
         // the int selects the shared observer's behaviour
-        netWorkStateHolder.connected.observe(
+        networkStateHolder.connected.observe(
             this,
             GunDetailObserver(this, 3)
         )

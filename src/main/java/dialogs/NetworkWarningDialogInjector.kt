@@ -4,5 +4,5 @@ package dialogs
  * Fills the fields of NetworkWarningDialog from the fragment component.
  */
 interface NetworkWarningDialogInjector {
-    fun injectSavedState(networkWarningDialog: NetworkWarningDialog)
+    fun injectNetworkWarningDialog(networkWarningDialog: NetworkWarningDialog)
 }

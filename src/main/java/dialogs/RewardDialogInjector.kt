@@ -4,5 +4,5 @@ package dialogs
  * Fills the fields of RewardDialog from the fragment component.
  */
 interface RewardDialogInjector {
-    fun injectArgs(rewardDialog: RewardDialog)
+    fun injectRewardDialog(rewardDialog: RewardDialog)
 }

@@ -4,5 +4,5 @@ package splash
  * Fills the fields of SplashFragment from the fragment component.
  */
 interface SplashFragmentInjector {
-    fun injectAdConfig(splashFragment: SplashFragment)
+    fun injectSplashFragment(splashFragment: SplashFragment)
 }

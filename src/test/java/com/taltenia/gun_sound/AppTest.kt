@@ -70,8 +70,8 @@ class AppTest {
         assertSame(component.appOpenManagerProvider.get(), splash.appOpenManager)
         controller.start().postCreate(null).resume().visible()
         val holder = app.networkHelper.statusHolder
-        assertSame(component.adRepositoryProvider.get(), activity.nonRewardInterstitial)
-        assertSame(component.appAdsProvider.get(), activity.bannerHelper)
+        assertSame(component.interstitialAdManagerProvider.get(), activity.nonRewardInterstitial)
+        assertSame(component.bannerAdHelperProvider.get(), activity.bannerHelper)
         assertSame(holder, activity.networkStateHolder)
 
         assertTrue(activity.defaultViewModelProviderFactory is HiltViewModelFactory)
@@ -88,8 +88,8 @@ class AppTest {
         val reward = RewardDialog()
         listOf(reload, warning, reward).forEach { it.show(activity.supportFragmentManager, null) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(component.adRepositoryProvider.get(), reload.nonRewardInter)
-        assertSame(holder, warning.netWorkStateHolder)
+        assertSame(component.interstitialAdManagerProvider.get(), reload.nonRewardInter)
+        assertSame(holder, warning.networkStateHolder)
         assertSame(holder, reward.rewardAdHelper.netWorkStateHolder)
         assertTrue(reward.defaultViewModelProviderFactory is HiltViewModelFactory)
         assertSame(component.gunRepositoryProvider.get(), reward.viewModel.gunRepository)
