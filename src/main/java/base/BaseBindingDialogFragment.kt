@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +96,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment(), B
         savedInstanceState: Bundle?
     ): View {
         // The title feature is requested here, before the dialog receives its content view.
-        dialog?.requestWindowFeature(STYLE_NO_TITLE)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(isCancelable())
         return binding.root
     }

@@ -22,10 +22,9 @@ class NetworkMonitor(private val context: Context) {
     }
 
     fun refreshStatus() {
-        val holder = statusHolder
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork needs API 23; older releases fall back to NetworkInfo.
-        val connected = if (Build.VERSION.SDK_INT >= 23) {
+        val connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork = manager.activeNetwork
             if (activeNetwork != null) {
                 val capabilities = manager.getNetworkCapabilities(activeNetwork)
@@ -42,6 +41,6 @@ class NetworkMonitor(private val context: Context) {
             manager.activeNetworkInfo?.isConnected ?: false
         }
         // Callbacks arrive off the main thread, so the value is posted to it.
-        holder.connectedStatus.postValue(connected)
+        statusHolder.connectedStatus.postValue(connected)
     }
 }

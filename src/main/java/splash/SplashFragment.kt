@@ -86,17 +86,17 @@ class SplashFragment : BaseSplashFragment<FragmentSplashBinding>() {
             val leftDoorFade = binding.constraintDoorLeft.alphaAnimate(0f, ANIMATION_DURATION, false)
             val rightDoorFade = binding.constraintDoorRight.alphaAnimate(0f, ANIMATION_DURATION, false)
             val textMove = binding.imgText.moveY(
-                *arrayOf(0f, -1000f).toFloatArray(),
+                0f, -1000f,
                 duration = ANIMATION_DURATION,
                 autoStart = false
             )
             val leftDoorMove = binding.constraintDoorLeft.moveX(
-                *arrayOf(0f, -1600f).toFloatArray(),
+                0f, -1600f,
                 duration = ANIMATION_DURATION,
                 autoStart = false
             )
             val rightDoorMove = binding.constraintDoorRight.moveX(
-                *arrayOf(0f, 1600f).toFloatArray(),
+                0f, 1600f,
                 duration = ANIMATION_DURATION,
                 autoStart = false
             )
