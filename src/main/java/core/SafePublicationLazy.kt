@@ -26,8 +26,8 @@ class SafePublicationLazy<out T>(initializer: () -> T) : Lazy<T>, Serializable {
             if (initializerValue != null) {
                 val newValue = initializerValue()
                 if (UPDATER.compareAndSet(this, Uninitialized.UNINITIALIZED, newValue)) {
-                    // Only the winner clears this, after _value is set. A thread that reads null here
-                    // is therefore sure to see _value already published.
+                    // Only the winner clears this, after _value is set. A thread that reads null
+                    // here is therefore sure to see _value already published.
                     initializer = null
                     return newValue
                 }

@@ -16,7 +16,7 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public ActivityCBuilder(SingletonCImpl singletonCImpl,
-                                    ActivityRetainedCImpl activityRetainedCImpl) {
+                            ActivityRetainedCImpl activityRetainedCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
     }

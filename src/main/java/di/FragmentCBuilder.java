@@ -19,7 +19,7 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                         ActivityCImpl activityCImpl) {
+                            ActivityCImpl activityCImpl) {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;

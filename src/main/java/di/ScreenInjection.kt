@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * What Hilt's generated screen bases do: hands the screen to its component's inject method for
- * the screen's class (ActivityCImpl.injectMainActivity, FragmentCImpl.injectRewardDialog ...), if it has
- * one.
+ * the screen's class (ActivityCImpl.injectMainActivity, FragmentCImpl.injectRewardDialog ...),
+ * if it has one.
  */
 fun injectScreen(screen: Any, component: Any) {
     component.javaClass.methods.find { it.parameterTypes.contentEquals(arrayOf(screen.javaClass)) }

@@ -14,7 +14,8 @@ class PathKeyframes {
         (keyframes.lastIndex downTo 0).forEach { index ->
             val keyframe = keyframes[index]
             if (keyframe != null && !keyframe.isHidden) {
-                // start and end are divided by 100 and offset by 360, so an offset of 90 degrees becomes 0.25.
+                // start and end are divided by 100 and the offset by 360, so an offset of 90
+                // degrees becomes 0.25.
                 Utils.applyTrimPathIfNeeded(
                     path,
                     (keyframe.start.value / 100f),

@@ -43,8 +43,8 @@ public final class GunScreenObserver implements Observer {
                 binding.fireModeView.setItemSelector(fireModes);
                 return;
             case 1:
-                // Kind 1: the target is MainActivity. The list fills the gun adapter, and scrollingToType
-                // is set before the IO task starts with the stored weapon type.
+                // Kind 1: the target is MainActivity. The list fills the gun adapter, and
+                // scrollingToType is set before the IO task starts with the stored weapon type.
                 MainActivity activity = (MainActivity) this.target;
 
                 List data = (List) t;
